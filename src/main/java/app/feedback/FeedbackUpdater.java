@@ -1,0 +1,63 @@
+package app.feedback;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import app.util.StringHelper;
+
+import cn.bmob.v3.exception.BmobException;
+import cn.bmob.v3.listener.FindListener;
+import cn.bmob.v3.listener.UpdateListener;
+
+import com.raltanor.mzxpt.config.mzxptusr;
+import com.raltanor.mzxpt.ui.share.ShareFragment;
+
+import java.util.List;
+
+/**
+ * Appends the submitted text to the record of the single user matching the lookup.
+ */
+public class FeedbackUpdater extends FindListener<mzxptusr> {
+
+    public final ShareFragment fragment;
+    public final String feedbackText;
+
+    public FeedbackUpdater(ShareFragment fragment, String string) {
+        this.fragment = fragment;
+        this.feedbackText = string;
+    }
+
+    @Override
+    public void done(final List<mzxptusr> users, BmobException e) {
+        // A null list, an error, or any count other than one falls through to the toast below.
+        if (users != null && users.size() == 1) {
+            for (final mzxptusr user : users) {
+                fragment.userId = user.getObjectId();
+                String str = this.feedbackText;
+                if (str.equals("")) {
+                    Toast.makeText(fragment.g(), "未输入任何有效字符！", 1).show();
+                    return;
+                }
+                // Each submission is added after a "----->" marker, keeping earlier feedback in
+                // the same field.
+                user.setFeedback(user.getFeedback() + "\n----->  " + str);
+                // Tags the record so the list query on feedback_id "1" picks it up.
+                user.setFeedback_id("1");
+                user.update(fragment.userId, new UpdateListener() {
+                    @Override
+                    public void done(BmobException e) {
+                        if (e == null) {
+                            Toast.makeText(fragment.g(), "反馈成功！再次点击可刷新反馈列表!", 1).show();
+                        } else {
+                            // A failed update is only logged; the user sees no message.
+                            Log.i("Client", StringHelper.newStringBuilder("反馈失败！").append(e.getMessage()).toString());
+                        }
+                    }
+                });
+            }
+            return;
+        }
+        Toast.makeText(fragment.g(), "无用户信息", 1).show();
+    }
+
+}

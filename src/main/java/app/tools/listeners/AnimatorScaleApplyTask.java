@@ -1,0 +1,40 @@
+package app.tools.listeners;
+
+import android.os.Looper;
+import android.widget.Toast;
+
+import com.raltanor.mzxpt.ui.beautifultools.ToolsFragment;
+
+import java.util.Objects;
+
+import app.shell.ShellCommand;
+
+public final class AnimatorScaleApplyTask implements Runnable {
+    public final ToolsFragment fragment;
+
+    public AnimatorScaleApplyTask(ToolsFragment toolsFragment) {
+        this.fragment = toolsFragment;
+    }
+
+    @Override
+    public final void run() {
+        ToolsFragment fragment2 = this.fragment;
+        Objects.requireNonNull(fragment2);
+        // The value comes from statusText, read when the thread runs. It is single-quoted so the
+        // shell sees it as one word.
+        ShellCommand.execute(" settings put global animator_duration_scale " + quote(String.valueOf(fragment2.statusText)), true, false);
+        // The toast needs a looper on this worker thread.
+        Looper.prepare();
+        Toast.makeText(fragment2.g(), "已完成，即时生效！", Toast.LENGTH_LONG).show();
+        Looper.loop();
+        fragment2.logView.setText("已调整完毕，即时生效.");
+    }
+
+    /**
+     * Wraps the value in single quotes and turns each ' into '\''. For example, 1.25 becomes
+     * '1.25' and 1'2 becomes '1'\''2'.
+     */
+    private static String quote(String value) {
+        return "'" + value.replace("'", "'\\''") + "'";
+    }
+}

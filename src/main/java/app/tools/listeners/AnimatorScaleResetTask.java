@@ -1,0 +1,36 @@
+package app.tools.listeners;
+
+import android.os.Looper;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import com.raltanor.mzxpt.ui.beautifultools.ToolsFragment;
+
+import java.util.Objects;
+
+import app.shell.ShellCommand;
+
+/**
+ * Resets animator_duration_scale to 1 on a worker thread, so the shell call blocks that thread and
+ * not the caller.
+ */
+public final class AnimatorScaleResetTask implements Runnable {
+    public final ToolsFragment fragment;
+
+    public AnimatorScaleResetTask(ToolsFragment toolsFragment) {
+        this.fragment = toolsFragment;
+    }
+
+    @Override
+    public final void run() {
+        Fragment fragment2 = this.fragment;
+        // Throws before any shell command runs if the task was built without a fragment.
+        Objects.requireNonNull(fragment2);
+        ShellCommand.execute(" settings put global animator_duration_scale 1", true, false);
+        // The toast needs a looper on this worker thread.
+        Looper.prepare();
+        Toast.makeText(fragment2.g(), "已还原，即时生效！", Toast.LENGTH_LONG).show();
+        Looper.loop();
+    }
+}

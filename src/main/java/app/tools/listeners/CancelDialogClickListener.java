@@ -1,0 +1,22 @@
+package app.tools.listeners;
+
+import android.content.DialogInterface;
+
+import com.raltanor.mzxpt.ui.beautifultools.ToolsFragment;
+
+import app.ui.util.DialogHelper;
+
+/**
+ * Has no state, so one instance is shared. The dialog helper runs before dismiss, while the dialog
+ * is still showing.
+ */
+public final class CancelDialogClickListener implements DialogInterface.OnClickListener {
+    public static final CancelDialogClickListener INSTANCE = new CancelDialogClickListener();
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int ignored = ToolsFragment.ZERO;
+        DialogHelper.beforeDismiss(dialogInterface);
+        dialogInterface.dismiss();
+    }
+}

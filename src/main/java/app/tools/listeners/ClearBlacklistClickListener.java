@@ -1,0 +1,21 @@
+package app.tools.listeners;
+
+import android.view.View;
+
+import com.raltanor.mzxpt.ui.beautifultools.ToolsFragment;
+
+import app.shell.ShellCommand;
+
+/**
+ * Has no state, so one shared instance serves every click. The shell command runs on the clicking
+ * thread, not a worker.
+ */
+public final class ClearBlacklistClickListener implements View.OnClickListener {
+    public static final ClearBlacklistClickListener INSTANCE = new ClearBlacklistClickListener();
+
+    @Override
+    public final void onClick(View view) {
+        int ignored = ToolsFragment.ZERO;
+        ShellCommand.execute(" settings delete secure icon_blacklist ", true, false);
+    }
+}

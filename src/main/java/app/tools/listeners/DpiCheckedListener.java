@@ -1,0 +1,38 @@
+package app.tools.listeners;
+
+import android.content.Context;
+import android.widget.CompoundButton;
+
+import com.raltanor.mzxpt.R;
+import com.raltanor.mzxpt.ui.beautifultools.ToolsFragment;
+
+import app.ui.widget.dialog.AlertDialogHelper;
+import app.ui.widget.dialog.input.InputDialogConfig;
+
+/**
+ * Asks for a DPI value when the fragment's dpi switch is on. The prompt suggests 360 to 480.
+ */
+public final class DpiCheckedListener implements CompoundButton.OnCheckedChangeListener {
+    public final ToolsFragment fragment;
+
+    public DpiCheckedListener(ToolsFragment toolsFragment) {
+        this.fragment = toolsFragment;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        ToolsFragment fragment2 = this.fragment;
+        // Reads the fragment's switch, not the isChecked argument, so only the switch state
+        // decides.
+        if (fragment2.dpSwitch.isChecked()) {
+            fragment2.progressBar.setProgress(0);
+            fragment2.logView.setText("已选状DPI调整功能!");
+            AlertDialogHelper dialogHelper = AlertDialogHelper.getInstance();
+            Context context = fragment2.g();
+            dialogHelper.showInputDialog(context, R.drawable.icon_tip, "提示", "请输入DPI(建议360~480，推荐385)：", new InputDialogConfig(2, "请输入DPI(建议360~480，推荐385)："), new InputListenerH(fragment2), "确定", new SaveToastClickB(fragment2), "取消", DismissNoticeClick.instance);
+            return;
+        }
+        // Turning the switch off clears the log to a single space and opens no dialog.
+        fragment2.logView.setText(" ");
+    }
+}

@@ -1,0 +1,27 @@
+package app.tools.listeners;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import com.raltanor.mzxpt.ui.beautifultools.ToolsFragment;
+
+import app.ui.util.DialogHelper;
+
+/**
+ * Stores nothing itself. It only shows a toast, then runs the dialog helper before closing the
+ * dialog.
+ */
+public final class SaveConfirmClickListener implements DialogInterface.OnClickListener {
+    public final ToolsFragment fragment;
+
+    public SaveConfirmClickListener(ToolsFragment toolsFragment) {
+        this.fragment = toolsFragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        Toast.makeText(this.fragment.g(), "已存储", Toast.LENGTH_LONG).show();
+        DialogHelper.beforeDismiss(dialogInterface);
+        dialogInterface.dismiss();
+    }
+}

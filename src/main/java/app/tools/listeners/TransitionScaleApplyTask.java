@@ -1,0 +1,43 @@
+package app.tools.listeners;
+
+import android.os.Looper;
+import android.widget.Toast;
+
+import com.raltanor.mzxpt.ui.beautifultools.ToolsFragment;
+
+import java.util.Objects;
+
+import app.shell.ShellCommand;
+
+/**
+ * Applies transition_animation_scale on a worker thread, using pendingCommand as it reads when the
+ * thread runs.
+ */
+public final class TransitionScaleApplyTask implements Runnable {
+    public final ToolsFragment fragment;
+
+    public TransitionScaleApplyTask(ToolsFragment toolsFragment) {
+        this.fragment = toolsFragment;
+    }
+
+    @Override
+    public final void run() {
+        ToolsFragment fragment2 = this.fragment;
+        // Throws before the shell call if no fragment was given.
+        Objects.requireNonNull(fragment2);
+        ShellCommand.execute(" settings put global transition_animation_scale " + quote(String.valueOf(fragment2.pendingCommand)), true, false);
+        // The toast needs a looper on this worker thread.
+        Looper.prepare();
+        Toast.makeText(fragment2.g(), "已完成，即时生效！", Toast.LENGTH_LONG).show();
+        Looper.loop();
+        fragment2.logView.setText("已调整完毕，即时生效.");
+    }
+
+    /**
+     * Shell single-quoting: each ' inside becomes '\''. For example, 1.25 becomes '1.25' and 1'2
+     * becomes '1'\''2'.
+     */
+    private static String quote(String value) {
+        return "'" + value.replace("'", "'\\''") + "'";
+    }
+}

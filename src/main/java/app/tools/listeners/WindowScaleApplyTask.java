@@ -1,0 +1,42 @@
+package app.tools.listeners;
+
+import android.os.Looper;
+import android.widget.Toast;
+
+import com.raltanor.mzxpt.ui.beautifultools.ToolsFragment;
+
+import java.util.Objects;
+
+import app.shell.ShellCommand;
+
+/**
+ * Applies window_animation_scale on a worker thread, using lastCommand as it reads when the thread
+ * runs.
+ */
+public final class WindowScaleApplyTask implements Runnable {
+    public final ToolsFragment fragment;
+
+    public WindowScaleApplyTask(ToolsFragment toolsFragment) {
+        this.fragment = toolsFragment;
+    }
+
+    @Override
+    public final void run() {
+        ToolsFragment fragment2 = this.fragment;
+        Objects.requireNonNull(fragment2);
+        ShellCommand.execute(" settings put global window_animation_scale " + quote(String.valueOf(fragment2.lastCommand)), true, false);
+        // The toast needs a looper on this worker thread.
+        Looper.prepare();
+        Toast.makeText(fragment2.g(), "已完成，即时生效！", Toast.LENGTH_LONG).show();
+        Looper.loop();
+        fragment2.logView.setText("已调整完毕，即时生效.");
+    }
+
+    /**
+     * Shell single-quoting: each ' inside becomes '\''. For example, 0.5 becomes '0.5' and 1'2
+     * becomes '1'\''2'.
+     */
+    private static String quote(String value) {
+        return "'" + value.replace("'", "'\\''") + "'";
+    }
+}

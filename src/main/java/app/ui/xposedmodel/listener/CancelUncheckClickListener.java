@@ -1,0 +1,31 @@
+package app.ui.xposedmodel.listener;
+
+import android.content.DialogInterface;
+
+import com.raltanor.mzxpt.ui.xposedmodel.xposedmodelFragment;
+
+import java.util.Objects;
+
+import app.widget.base.util.DialogHelper;
+
+/**
+ * Cancel handler for the time-separator dialog. It closes the dialog and turns timeSplitSymbol
+ * off.
+ */
+public final class CancelUncheckClickListener implements DialogInterface.OnClickListener {
+    public final xposedmodelFragment fragment;
+
+    public CancelUncheckClickListener(xposedmodelFragment xposedmodelfragment) {
+        this.fragment = xposedmodelfragment;
+    }
+
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        xposedmodelFragment xposedmodelfragment = this.fragment;
+        Objects.requireNonNull(xposedmodelfragment);
+        DialogHelper.prepareDismiss(dialogInterface);
+        dialogInterface.dismiss();
+        // The switch is cleared only after dismiss, so its change listener runs with the dialog
+        // already gone.
+        xposedmodelfragment.timeSplitSymbol.setChecked(false);
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.xposedmodel.listener;
+
+import android.content.DialogInterface;
+
+import com.raltanor.mzxpt.ui.xposedmodel.xposedmodelFragment;
+
+import java.util.Objects;
+
+import app.widget.base.util.DialogHelper;
+
+/**
+ * Dialog button handler that closes the dialog and turns backVibrator off.
+ */
+public final class DismissUncheckClickListener implements DialogInterface.OnClickListener {
+    public final xposedmodelFragment fragment;
+
+    public DismissUncheckClickListener(xposedmodelFragment xposedmodelfragment) {
+        this.fragment = xposedmodelfragment;
+    }
+
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        xposedmodelFragment xposedmodelfragment = this.fragment;
+        Objects.requireNonNull(xposedmodelfragment);
+        DialogHelper.prepareDismiss(dialogInterface);
+        dialogInterface.dismiss();
+        // The switch is cleared only after dismiss, so its change listener runs with the dialog
+        // already gone.
+        xposedmodelfragment.backVibrator.setChecked(false);
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui.xposedmodel.listener;
+
+import android.content.DialogInterface;
+import android.widget.Switch;
+
+import app.util.dialog.DialogHelper;
+import com.raltanor.mzxpt.ui.xposedmodel.xposedmodelFragment;
+
+/**
+ * Cancel handler for the center-clock dialog. It closes the dialog and unchecks centerClock, which
+ * leaves the switch off.
+ */
+public final class DismissUncheckListenerD
+implements DialogInterface.OnClickListener {
+
+    private void onClick_impl(final DialogInterface dialogInterface, final int i) {
+        final xposedmodelFragment xposedmodelFragment = this.fragment;
+        DialogHelper.close(dialogInterface);
+        dialogInterface.dismiss();
+        final Switch switchView = xposedmodelFragment.centerClock;
+        final boolean bl = false;
+        switchView.setChecked(bl);
+    }
+
+    @Override
+    public final void onClick(final DialogInterface dialogInterface, final int i) {
+        this.onClick_impl(dialogInterface, i);
+    }
+
+    public final xposedmodelFragment fragment;
+
+    public DismissUncheckListenerD(final xposedmodelFragment xposedmodelFragment) {
+        this.fragment = xposedmodelFragment;
+    }
+}

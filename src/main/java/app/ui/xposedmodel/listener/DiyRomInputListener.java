@@ -1,0 +1,28 @@
+package app.ui.xposedmodel.listener;
+
+import android.content.DialogInterface;
+
+import com.raltanor.mzxpt.ui.xposedmodel.xposedmodelFragment;
+
+import java.util.Objects;
+
+import app.dialogs.core.widget.alert.input.InputDialogCallback;
+
+/**
+ * Stores the dialog text as typed under "diy_rom_content". Empty input is saved as an empty
+ * string.
+ */
+public final class DiyRomInputListener implements InputDialogCallback {
+    public final xposedmodelFragment fragment;
+
+    public DiyRomInputListener(xposedmodelFragment xpo) {
+        this.fragment = xpo;
+    }
+
+    @Override
+    public final void onInput(DialogInterface dialog, CharSequence input) {
+        xposedmodelFragment xposedmodelFragment = this.fragment;
+        Objects.requireNonNull(xposedmodelFragment);
+        xposedmodelFragment.savePreference("diy_rom_content", input.toString());
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.xposedmodel.listener;
+
+import android.content.DialogInterface;
+
+import com.raltanor.mzxpt.ui.xposedmodel.xposedmodelFragment;
+
+import app.util.StringHelper;
+
+public final class SavedNoticeAckListener implements DialogInterface.OnClickListener {
+    public final xposedmodelFragment fragment;
+
+    public SavedNoticeAckListener(xposedmodelFragment xposedmodelfragment) {
+        this.fragment = xposedmodelfragment;
+    }
+
+    /**
+     * Only shows the "已存储" toast and closes the dialog. It writes no preference itself.
+     */
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        StringHelper.showToastAndDismiss(this.fragment, "已存储", 1, dialogInterface);
+    }
+}

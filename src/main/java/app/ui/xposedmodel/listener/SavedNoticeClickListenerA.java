@@ -1,0 +1,30 @@
+package app.ui.xposedmodel.listener;
+
+import android.content.DialogInterface;
+
+import app.util.StringHelper;
+import com.raltanor.mzxpt.ui.xposedmodel.xposedmodelFragment;
+
+/**
+ * OK-button handler that shows the "已存储" toast and dismisses the dialog. Classes B to F are
+ * identical, so a change here likely applies to all six.
+ */
+public final class SavedNoticeClickListenerA
+implements DialogInterface.OnClickListener {
+
+    private void onClick_impl(final DialogInterface dialogInterface, final int i) {
+        final xposedmodelFragment xposedmodelFragment = this.fragment;
+        StringHelper.showToastAndDismiss(xposedmodelFragment, "已存储", 1, dialogInterface);
+    }
+
+    @Override
+    public final void onClick(final DialogInterface dialogInterface, final int i) {
+        this.onClick_impl(dialogInterface, i);
+    }
+
+    public final xposedmodelFragment fragment;
+
+    public SavedNoticeClickListenerA(final xposedmodelFragment xposedmodelFragment) {
+        this.fragment = xposedmodelFragment;
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui.xposedmodel.listener;
+
+import android.graphics.Color;
+import android.widget.TextView;
+
+/**
+ * Formats the temperature for display, e.g. 47.26 shows as "47.3℃". It runs on whatever thread the
+ * Handler posts to. Exactly 45.0 and 60.0 both show yellow, since -256 is opaque yellow.
+ */
+public final class TemperatureLabelUpdater
+implements Runnable {
+
+    private void run_impl() {
+        final TextView localTextView = this.textView;
+        final float f = this.temperature;
+        // One decimal place only, so readings that differ by less than 0.05 may show the same
+        // text.
+        localTextView.setText(String.format("%.1f℃", f));
+        // green below 45, red above 60, yellow in between
+        localTextView.setTextColor(f < 45.0f ? Color.GREEN : f > 60.0f ? Color.RED : -256);
+    }
+
+    @Override
+    public final void run() {
+        this.run_impl();
+    }
+
+    public final float temperature;
+    public final TextView textView;
+
+    public TemperatureLabelUpdater(final TextView textView, final float f) {
+        this.textView = textView;
+        this.temperature = f;
+    }
+}

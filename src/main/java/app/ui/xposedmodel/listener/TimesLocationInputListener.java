@@ -1,0 +1,27 @@
+package app.ui.xposedmodel.listener;
+
+import android.content.DialogInterface;
+
+import com.raltanor.mzxpt.ui.xposedmodel.xposedmodelFragment;
+
+import java.util.Objects;
+
+import app.dialogs.core.widget.alert.input.InputDialogCallback;
+
+/**
+ * Stores the dialog text as typed under "times_location". Empty input is saved as an empty string.
+ */
+public final class TimesLocationInputListener implements InputDialogCallback {
+    public final xposedmodelFragment fragment;
+
+    public TimesLocationInputListener(xposedmodelFragment xpo) {
+        this.fragment = xpo;
+    }
+
+    @Override
+    public final void onInput(DialogInterface dialog, CharSequence input) {
+        xposedmodelFragment xposedmodelFragment = this.fragment;
+        Objects.requireNonNull(xposedmodelFragment);
+        xposedmodelFragment.savePreference("times_location", input.toString());
+    }
+}

@@ -1,0 +1,37 @@
+package app.xposed.setup;
+
+import com.raltanor.mzxpt.ui.xposed.XposedFragment.FragmentHolder;
+
+import app.shell.ShellCommand;
+import app.util.StringHelper;
+
+import java.io.File;
+
+public final class RsDownloadTask implements Runnable {
+
+  public final FragmentHolder holder;
+  public final String version;
+
+  public RsDownloadTask(FragmentHolder holder, String version) {
+    this.holder = holder;
+    this.version = version;
+  }
+
+  @Override
+  public void run() {
+    if (!(new File(this.holder.fragment.getAppContext().getFilesDir(), "RS.zip").exists())) {
+      ShellCommand.download(
+          StringHelper.appendSelectedItem(this.holder.fragment.rsSpinner,
+              StringHelper.newStringBuilderTriple("https://www.files.example/uploads/app/", this.version, "/RS/RS"),
+              ".zip"),
+          this.holder.fragment.getAppContext().getFilesDir().toString(),
+          StringHelper.appendSelectedItem(this.holder.fragment.rsSpinner,
+              StringHelper.newStringBuilder("/RS"), ".zip"),
+          this.holder.fragment.progressBar, this.holder.fragment.downloadHandler);
+    } else {
+      // File already exists locally; skip the download
+      this.holder.fragment.downloadHandler.sendEmptyMessage(1);
+    }
+  }
+
+}
