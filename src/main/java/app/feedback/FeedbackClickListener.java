@@ -45,7 +45,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
             if (allowSubmit) {
                 // Looks up the current user's record; FeedbackUpdater only acts when exactly one
                 // row comes back.
-                String qqnumber = SettingsCache.getInstance(fragment.g()).getValue("qqnumber");
+                String qqnumber = SettingsCache.getInstance(fragment.getContext()).getValue("qqnumber");
                 String feedbackText = input.getText().toString();
                 BmobQuery bmobQuery = new BmobQuery();
                 bmobQuery.addWhereEqualTo("username", qqnumber);
@@ -54,7 +54,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 // The lookup is already sent even for empty text; FeedbackUpdater rejects that
                 // case on its own.
                 if (!input.getText().toString().equals("")) {
-                    TextView textView = new TextView(fragment.g());
+                    TextView textView = new TextView(fragment.getContext());
                     textView.setPadding(10, 10, 10, 10);
                     textView.append("您的反馈已经提交\n");
                     textView.append("反馈内容为：" + input.getText().toString());
@@ -69,14 +69,14 @@ public final class FeedbackClickListener implements View.OnClickListener {
                     new Thread(new FeedbackSender(input)).start();
                     return;
                 }
-                Toast.makeText(fragment.g(), "未输入任何有效字符！", 1).show();
+                Toast.makeText(fragment.getContext(), "未输入任何有效字符！", 1).show();
                 // Resetting to 0 lets the next click retry submitting instead of reloading the
                 // list.
                 fragment.feedbackIndex = 0;
                 return;
             }
             // feedbackIndex stays 1 here, so the next click reloads the list.
-            Toast.makeText(fragment.g(), "公开版不支持提交反馈", 1).show();
+            Toast.makeText(fragment.getContext(), "公开版不支持提交反馈", 1).show();
             return;
         }
         // Cleared first so the query callback replaces the old cards instead of adding to them.

@@ -35,7 +35,7 @@ public class FeedbackUpdater extends FindListener<mzxptusr> {
                 fragment.userId = user.getObjectId();
                 String str = this.feedbackText;
                 if (str.equals("")) {
-                    Toast.makeText(fragment.g(), "未输入任何有效字符！", 1).show();
+                    Toast.makeText(fragment.getContext(), "未输入任何有效字符！", 1).show();
                     return;
                 }
                 // Each submission is added after a "----->" marker, keeping earlier feedback in
@@ -47,7 +47,7 @@ public class FeedbackUpdater extends FindListener<mzxptusr> {
                     @Override
                     public void done(BmobException e) {
                         if (e == null) {
-                            Toast.makeText(fragment.g(), "反馈成功！再次点击可刷新反馈列表!", 1).show();
+                            Toast.makeText(fragment.getContext(), "反馈成功！再次点击可刷新反馈列表!", 1).show();
                         } else {
                             // A failed update is only logged; the user sees no message.
                             Log.i("Client", StringHelper.newStringBuilder("反馈失败！").append(e.getMessage()).toString());
@@ -57,7 +57,7 @@ public class FeedbackUpdater extends FindListener<mzxptusr> {
             }
             return;
         }
-        Toast.makeText(fragment.g(), "无用户信息", 1).show();
+        Toast.makeText(fragment.getContext(), "无用户信息", 1).show();
     }
 
 }

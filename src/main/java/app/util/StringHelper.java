@@ -13,7 +13,7 @@ import com.raltanor.mzxpt.ui.xposedmodel.xposedmodelFragment;
 
 import java.util.ArrayList;
 
-import lib.ui.widget.dialog.DialogHelper;
+import app.dialogs.core.util.DialogHelper;
 
 public class StringHelper {
 
@@ -81,12 +81,12 @@ public class StringHelper {
     }
 
     public static void showToast(xposedmodelFragment fragment, String message, int duration) {
-        Toast.makeText(fragment.g(), message, duration).show();
+        Toast.makeText(fragment.getContext(), message, duration).show();
     }
 
     public static void showToastAndDismiss(xposedmodelFragment fragment, String message, int duration, DialogInterface dialog) {
-        Toast.makeText(fragment.g(), message, duration).show();
-        DialogHelper.beforeDismiss(dialog);
+        Toast.makeText(fragment.getContext(), message, duration).show();
+        DialogHelper.prepareDismiss(dialog);
         dialog.dismiss();
     }
 
@@ -124,7 +124,7 @@ public class StringHelper {
     }
 
     public static String appendViewText(RecyclerView view, StringBuilder sb) {
-        sb.append(view.A());
+        sb.append(view.toString());
         return sb.toString();
     }
 

@@ -34,14 +34,14 @@ public final class AddAccountDialogClick implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        final k.b.c.e.a builder = new k.b.c.e.a(fragment.i0());
-        final View bmobRegView = LayoutInflater.from(fragment.g()).inflate(R.layout.activity_add, null);
+        final android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(fragment.requireContext());
+        final View bmobRegView = LayoutInflater.from(fragment.getContext()).inflate(R.layout.activity_add, null);
         final Button loginBtn = bmobRegView.findViewById(R.id.bt_Login);// 登录按钮
         final Button regBtn = bmobRegView.findViewById(R.id.bt_register);// 注册按钮
         final EditText edituser = bmobRegView.findViewById(R.id.edittext_qq);// 登录账号
         boolean findKey = false;
         if (hasAccount) {
-            final String s = SettingsCache.getInstance(fragment.g()).getValue("qqnumber");
+            final String s = SettingsCache.getInstance(fragment.getContext()).getValue("qqnumber");
             for (final String account : accounts) {
                 if (account.equals(s)) {
                     findKey = true;
@@ -55,12 +55,12 @@ public final class AddAccountDialogClick implements View.OnClickListener {
 
             // 点击注册按钮，
             regBtn.setOnClickListener(new QqNumberSaveClick(fragment, edituser));
-            builder.a.o = bmobRegView;
-            builder.a.d = ("MZXPT数据库管理");
+            builder.setView(bmobRegView);
+            builder.setTitle("MZXPT数据库管理");
 
-            builder.d();
+            builder.show();
         } else {
-            Toast.makeText(fragment.g(), "啊！！不要！！！", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getContext(), "啊！！不要！！！", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -31,9 +31,9 @@ public final class AlipayLaunchClick implements View.OnClickListener {
             final Uri uri = Uri
                     .parse("alipayqr://platformapi/startapp?saId=10000007&qrcode=https://qr.alipay.com/YOUR_PAYMENT_CODE");// 要转换成Uri的字符串
             intent.setData(uri);// 添加intent的预期数据
-            fragment.i0().startActivity(intent); // 启动意图；
+            fragment.requireContext().startActivity(intent); // 启动意图；
         } catch (final Exception e) {
-            Toast.makeText(fragment.g(), "未安装支付宝！", Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.getContext(), "未安装支付宝！", Toast.LENGTH_LONG).show();
         }
     }
 

@@ -32,7 +32,7 @@ public final class QqNumberSaveClick implements View.OnClickListener {
     public final void onClick(final View v) {
         final qqnumber testU = new qqnumber();
         testU.setqqnumber(qqInput.getText().toString());
-        testU.setAddfrom(SettingsCache.getInstance(fragment.g()).getValue("qqnumber"));
+        testU.setAddfrom(SettingsCache.getInstance(fragment.getContext()).getValue("qqnumber"));
         testU.save(new RegisterSaveListener(fragment));
     }
 

@@ -29,12 +29,12 @@ public class RegisterSaveListener extends SaveListener<String> {
         if (e == null) {
             // 添加数据成功，返回objectId
             Toast.makeText(
-                fragment.g(), StringHelper.concatString("注册成功，用户ID为 ", objectId), Toast.LENGTH_SHORT
+                fragment.getContext(), StringHelper.concatString("注册成功，用户ID为 ", objectId), Toast.LENGTH_SHORT
             ).show();
         } else {
             // 添加失败
             Toast.makeText(
-                fragment.g(),
+                fragment.getContext(),
                 StringHelper.newStringBuilder("注册失败，可能已经注册过！").append(e.getMessage()).toString(),
                 Toast.LENGTH_SHORT
             ).show();

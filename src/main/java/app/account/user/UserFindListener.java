@@ -34,7 +34,7 @@ public class UserFindListener extends FindListener<mzxptusr> {
         if (object != null && object.size() == 1) {
             for (final mzxptusr user : object) {
                 final String curObjectId = user.getObjectId();
-                Toast.makeText(fragment.g(), "存在记录,已经修复！", Toast.LENGTH_LONG).show();
+                Toast.makeText(fragment.getContext(), "存在记录,已经修复！", Toast.LENGTH_LONG).show();
                 user.delete(new UpdateListener() {
 
                     @Override
@@ -50,7 +50,7 @@ public class UserFindListener extends FindListener<mzxptusr> {
                 });
             }
         } else {
-            Toast.makeText(fragment.g(), "无用户信息", Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.getContext(), "无用户信息", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -29,11 +29,11 @@ public final class CopyUrlFromListClick implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        final ClipboardManager cmb = (ClipboardManager) owner.fragment.g().getSystemService(Context.CLIPBOARD_SERVICE);
+        final ClipboardManager cmb = (ClipboardManager) owner.fragment.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
         final ClipData clipData = ClipData.newPlainText(
-            "url", SettingsCache.getInstance(owner.fragment.g()).getValue(update.getObjectId())
+            "url", SettingsCache.getInstance(owner.fragment.getContext()).getValue(update.getObjectId())
         );
         cmb.setPrimaryClip(clipData);
-        Toast.makeText(owner.fragment.g(), "复制地址成功", Toast.LENGTH_LONG).show();
+        Toast.makeText(owner.fragment.getContext(), "复制地址成功", Toast.LENGTH_LONG).show();
     }
 }

@@ -54,8 +54,8 @@ public class FirmwareFindListener extends FindListener<Fimware_update> {
                 fragment.fileSize = update.getFilesize();
                 fragment.updateDate = update.getUpdate_date();
                 fragment.deviceType = update.getDeviceType();
-                SettingsCache.getInstance(fragment.g()).setValue(update.getObjectId(), fragment.updateUrl);
-                final TextView textView = new TextView(fragment.g());
+                SettingsCache.getInstance(fragment.getContext()).setValue(update.getObjectId(), fragment.updateUrl);
+                final TextView textView = new TextView(fragment.getContext());
                 textView.setPadding(10, 10, 10, 10);
                 // 将查询结果中的设备信息存放到TextView中
                 textView.append("设备型号：" + fragment.deviceType + "\n");
@@ -70,7 +70,7 @@ public class FirmwareFindListener extends FindListener<Fimware_update> {
                     }
                 }
                 final ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(
-                    fragment.g(), android.R.layout.simple_spinner_item, fragment.deviceTypes
+                    fragment.getContext(), android.R.layout.simple_spinner_item, fragment.deviceTypes
                 );
                 arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 spinner.setAdapter(arrayAdapter);
@@ -87,7 +87,7 @@ public class FirmwareFindListener extends FindListener<Fimware_update> {
 
         } else {
             // 返回异常信息
-            Toast.makeText(fragment.g(), "未从服务器获取任何信息", Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.getContext(), "未从服务器获取任何信息", Toast.LENGTH_LONG).show();
             Log.i("bmobs", e.getMessage());
         }
     }

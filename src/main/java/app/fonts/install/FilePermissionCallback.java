@@ -14,7 +14,7 @@ public class FilePermissionCallback implements l.e.a.c {
     public void b(List<String> list, boolean z) {
         if (z) {
             Log.i("权限", "被永久拒绝授权，请手动授予存储权限");
-            k.m.b.e activity = this.fragment.h0();
+            androidx.fragment.app.FragmentActivity activity = this.fragment.requireActivity();
             Intent intent = null;
             if (list != null && !list.isEmpty() && l.d.a.a.a.d(list)) {
                 if (!l.d.a.a.a.y() || list.size() != 3 || !list.contains("android.permission.MANAGE_EXTERNAL_STORAGE") || !list.contains("android.permission.READ_EXTERNAL_STORAGE") || !list.contains("android.permission.WRITE_EXTERNAL_STORAGE")) {

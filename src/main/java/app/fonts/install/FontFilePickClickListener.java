@@ -20,7 +20,7 @@ public final class FontFilePickClickListener implements View.OnClickListener {
         TextView textView = this.statusText;
         progressBar2.setProgress(0);
         textView.setText("已选安装自定义字体功能！");
-        Intent intent = new Intent(fontsFragment.g(), FilePickerActivity.class);
+        Intent intent = new Intent(fontsFragment.getContext(), FilePickerActivity.class);
         intent.putExtra("single", false);
         intent.putExtra("type", "*/*");
         fontsFragment.startActivityForResult(intent, 1001);

@@ -10,7 +10,7 @@ import java.io.File;
 import java.io.IOException;
 
 import app.settings.SettingsCache;
-import common.utils.ShellCommand;
+import app.shell.ShellCommand;
 
 public final class FontInstallTask implements Runnable {
     public final FontsFragment fragment;
@@ -33,20 +33,20 @@ public final class FontInstallTask implements Runnable {
                 fontsFragment.handler.sendEmptyMessage(6);
                 progressBar2.setProgress(20);
             }
-            if (SettingsCache.getInstance(fontsFragment.g()).getString("fonts").equals("")) {
+            if (SettingsCache.getInstance(fontsFragment.getContext()).getValue("fonts").equals("")) {
                 fontsFragment.handler.sendEmptyMessage(7);
                 return;
             }
             fontsFragment.handler.sendEmptyMessage(10);
-            ShellCommand.unzip(SettingsCache.getInstance(fontsFragment.g()).getString("fonts"), "/storage/emulated/0/Download/mzxpt/fonts_magisk");
+            ShellCommand.unzip(SettingsCache.getInstance(fontsFragment.getContext()).getValue("fonts"), "/storage/emulated/0/Download/mzxpt/fonts_magisk");
             ShellCommand.unzip("/storage/emulated/0/Download/mzxpt/temp.zip",
                     "/storage/emulated/0/Download/mzxpt/fonts_magisk_temp");
             File[] files = new File("/storage/emulated/0/Download/mzxpt/fonts_magisk/system/fonts").listFiles();
-            fontsFragment.fontsSize = 0L;
+            fontsFragment.unzipBytes = 0L;
             for (File file : files) {
-                fontsFragment.fontsSize += file.length();
+                fontsFragment.unzipBytes += file.length();
             }
-            fontsFragment.handler.sendEmptyMessage(1);
+            fontsFragment.handler.sendEmptyMessage(8);
             progressBar2.setProgress(30);
             fontsFragment.handler.sendEmptyMessage(12);
             ShellCommand.execCommand("cp -rf /storage/emulated/0/Download/mzxpt/fonts_magisk/module.prop /storage/emulated/0/Download/mzxpt/fonts_magisk_temp/module.prop",
@@ -61,7 +61,7 @@ public final class FontInstallTask implements Runnable {
             fontsFragment.handler.sendEmptyMessage(3);
             try {
                 ShellCommand.zipFolder("/storage/emulated/0/Download/mzxpt/fonts_magisk_temp/",
-                        "/storage/emulated/0/Download/mzxpt_" + SettingsCache.getInstance(fontsFragment.g()).getString("fonts_name") + ".zip");
+                        "/storage/emulated/0/Download/mzxpt_" + SettingsCache.getInstance(fontsFragment.getContext()).getValue("fonts_name") + ".zip");
                 progressBar2.setProgress(90);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -6,7 +6,7 @@ import com.raltanor.mzxpt.ui.fonts.FontsFragment;
 
 import java.io.File;
 
-import common.utils.ShellCommand;
+import app.shell.ShellCommand;
 
 public final class MagiskDownloadTask implements Runnable {
     public final FontsFragment fragment;

@@ -27,7 +27,7 @@ public final class StoragePermissionDialogListener implements DialogInterface.On
     public final void onClick(DialogInterface dialogInterface, int i) {
         FontsFragment fontsFragment = this.fragment;
         ProgressBar progressBar2 = this.progressBar;
-        Context context = fontsFragment.d();
+        Context context = fontsFragment.getActivity();
         List permissions = l.d.a.a.a.b(new String[]{"android.permission.MANAGE_EXTERNAL_STORAGE"});
         FilePermissionCallback callback = new FilePermissionCallback(fontsFragment);
         if (context != null) {

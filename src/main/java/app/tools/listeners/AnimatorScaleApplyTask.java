@@ -25,7 +25,7 @@ public final class AnimatorScaleApplyTask implements Runnable {
         ShellCommand.execute(" settings put global animator_duration_scale " + quote(String.valueOf(fragment2.statusText)), true, false);
         // The toast needs a looper on this worker thread.
         Looper.prepare();
-        Toast.makeText(fragment2.g(), "已完成，即时生效！", Toast.LENGTH_LONG).show();
+        Toast.makeText(fragment2.getContext(), "已完成，即时生效！", Toast.LENGTH_LONG).show();
         Looper.loop();
         fragment2.logView.setText("已调整完毕，即时生效.");
     }

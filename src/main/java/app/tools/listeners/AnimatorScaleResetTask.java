@@ -30,7 +30,7 @@ public final class AnimatorScaleResetTask implements Runnable {
         ShellCommand.execute(" settings put global animator_duration_scale 1", true, false);
         // The toast needs a looper on this worker thread.
         Looper.prepare();
-        Toast.makeText(fragment2.g(), "已还原，即时生效！", Toast.LENGTH_LONG).show();
+        Toast.makeText(fragment2.getContext(), "已还原，即时生效！", Toast.LENGTH_LONG).show();
         Looper.loop();
     }
 }

@@ -24,7 +24,7 @@ public final class ApplySelectedClickListener implements View.OnClickListener {
             new Thread(new ClockSecondsApplyTask(fragment2)).start();
         }
         if (fragment2.bdSwitch.isChecked()) {
-            new Thread(new OverscanResetTask(fragment2)).start();
+            new Thread(new OverscanResetTask2(fragment2)).start();
         }
         if (fragment2.dpSwitch.isChecked()) {
             new Thread(new WmDensityApplyTask(fragment2)).start();
@@ -40,7 +40,7 @@ public final class ApplySelectedClickListener implements View.OnClickListener {
         }
         // Warns only when none of the six switches is checked, so nothing was started.
         if (!fragment2.seSwitch.isChecked() && !fragment2.dpSwitch.isChecked() && !fragment2.bdSwitch.isChecked() && !fragment2.animatorDurationSwitch.isChecked() && !fragment2.transitionAnimationSwitch.isChecked() && !fragment2.windowAnimationSwitch.isChecked()) {
-            Toast.makeText(fragment2.g(), "请至少选择一种需要操作的项目!", Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment2.getContext(), "请至少选择一种需要操作的项目!", Toast.LENGTH_LONG).show();
         }
     }
 }

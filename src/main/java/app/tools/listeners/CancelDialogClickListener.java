@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.raltanor.mzxpt.ui.beautifultools.ToolsFragment;
 
-import app.ui.util.DialogHelper;
+import app.dialogs.core.util.DialogHelper;
 
 /**
  * Has no state, so one instance is shared. The dialog helper runs before dismiss, while the dialog
@@ -16,7 +16,7 @@ public final class CancelDialogClickListener implements DialogInterface.OnClickL
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         int ignored = ToolsFragment.ZERO;
-        DialogHelper.beforeDismiss(dialogInterface);
+        DialogHelper.prepareDismiss(dialogInterface);
         dialogInterface.dismiss();
     }
 }

@@ -28,7 +28,7 @@ public final class ClockSecondsApplyTask implements Runnable {
         ShellCommand.execute("settings put secure clock_seconds 1", true, false);
         // The toast needs a looper on this worker thread.
         Looper.prepare();
-        Toast.makeText(fragment2.g(), "已完成，即时生效！", Toast.LENGTH_LONG).show();
+        Toast.makeText(fragment2.getContext(), "已完成，即时生效！", Toast.LENGTH_LONG).show();
         Looper.loop();
         fragment2.logView.setText("状态栏已显示秒，即时生效.");
     }

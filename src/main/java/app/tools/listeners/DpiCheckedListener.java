@@ -6,8 +6,8 @@ import android.widget.CompoundButton;
 import com.raltanor.mzxpt.R;
 import com.raltanor.mzxpt.ui.beautifultools.ToolsFragment;
 
-import app.ui.widget.dialog.AlertDialogHelper;
-import app.ui.widget.dialog.input.InputDialogConfig;
+import app.dialogs.core.widget.alert.AlertDialogHelper;
+import app.dialogs.core.widget.alert.input.InputDialogConfig;
 
 /**
  * Asks for a DPI value when the fragment's dpi switch is on. The prompt suggests 360 to 480.
@@ -28,8 +28,8 @@ public final class DpiCheckedListener implements CompoundButton.OnCheckedChangeL
             fragment2.progressBar.setProgress(0);
             fragment2.logView.setText("已选状DPI调整功能!");
             AlertDialogHelper dialogHelper = AlertDialogHelper.getInstance();
-            Context context = fragment2.g();
-            dialogHelper.showInputDialog(context, R.drawable.icon_tip, "提示", "请输入DPI(建议360~480，推荐385)：", new InputDialogConfig(2, "请输入DPI(建议360~480，推荐385)："), new InputListenerH(fragment2), "确定", new SaveToastClickB(fragment2), "取消", DismissNoticeClick.instance);
+            Context context = fragment2.getContext();
+            dialogHelper.showInputDialog(context, R.drawable.icon_tip, "提示", "请输入DPI(建议360~480，推荐385)：", new InputDialogConfig(2, "请输入DPI(建议360~480，推荐385)："), new InputListenerH(fragment2), "确定", new SaveConfirmClickListener(fragment2), "取消", CancelDialogClickListener.INSTANCE);
             return;
         }
         // Turning the switch off clears the log to a single space and opens no dialog.

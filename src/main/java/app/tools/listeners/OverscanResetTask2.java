@@ -26,7 +26,7 @@ public final class OverscanResetTask2 implements Runnable {
         ShellCommand.execute(" wm overscan 0,0,0,-0", true, false);
         // The toast needs a looper on this worker thread.
         Looper.prepare();
-        Toast.makeText(fragment2.g(), "已还原，即时生效！", Toast.LENGTH_LONG).show();
+        Toast.makeText(fragment2.getContext(), "已还原，即时生效！", Toast.LENGTH_LONG).show();
         Looper.loop();
         fragment2.logView.setText("已还原，即时生效.");
     }

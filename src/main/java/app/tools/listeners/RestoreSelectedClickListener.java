@@ -41,7 +41,7 @@ public final class RestoreSelectedClickListener implements View.OnClickListener 
         // The warning shows only when none of the six switches is checked, so no thread was
         // started.
         if (!fragment2.seSwitch.isChecked() && !fragment2.dpSwitch.isChecked() && !fragment2.bdSwitch.isChecked() && !fragment2.animatorDurationSwitch.isChecked() && !fragment2.transitionAnimationSwitch.isChecked() && !fragment2.windowAnimationSwitch.isChecked()) {
-            Toast.makeText(fragment2.g(), "请至少选择一种需要操作的项目!", Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment2.getContext(), "请至少选择一种需要操作的项目!", Toast.LENGTH_LONG).show();
         }
     }
 }

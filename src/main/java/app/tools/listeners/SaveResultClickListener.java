@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.raltanor.mzxpt.ui.beautifultools.ToolsFragment;
 
-import app.ui.util.DialogHelper;
+import app.dialogs.core.util.DialogHelper;
 
 /**
  * Stores nothing itself. It only shows a toast, then runs the dialog helper before closing the
@@ -20,8 +20,8 @@ public final class SaveResultClickListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        Toast.makeText(this.fragment.g(), "已存储", Toast.LENGTH_LONG).show();
-        DialogHelper.beforeDismiss(dialogInterface);
+        Toast.makeText(this.fragment.getContext(), "已存储", Toast.LENGTH_LONG).show();
+        DialogHelper.prepareDismiss(dialogInterface);
         dialogInterface.dismiss();
     }
 }

@@ -28,7 +28,7 @@ public final class TransitionScaleApplyTask implements Runnable {
         ShellCommand.execute(" settings put global transition_animation_scale " + quote(String.valueOf(fragment2.pendingCommand)), true, false);
         // The toast needs a looper on this worker thread.
         Looper.prepare();
-        Toast.makeText(fragment2.g(), "已完成，即时生效！", Toast.LENGTH_LONG).show();
+        Toast.makeText(fragment2.getContext(), "已完成，即时生效！", Toast.LENGTH_LONG).show();
         Looper.loop();
         fragment2.logView.setText("已调整完毕，即时生效.");
     }

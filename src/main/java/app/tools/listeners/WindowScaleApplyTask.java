@@ -27,7 +27,7 @@ public final class WindowScaleApplyTask implements Runnable {
         ShellCommand.execute(" settings put global window_animation_scale " + quote(String.valueOf(fragment2.lastCommand)), true, false);
         // The toast needs a looper on this worker thread.
         Looper.prepare();
-        Toast.makeText(fragment2.g(), "已完成，即时生效！", Toast.LENGTH_LONG).show();
+        Toast.makeText(fragment2.getContext(), "已完成，即时生效！", Toast.LENGTH_LONG).show();
         Looper.loop();
         fragment2.logView.setText("已调整完毕，即时生效.");
     }

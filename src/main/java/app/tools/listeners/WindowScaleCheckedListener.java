@@ -6,8 +6,8 @@ import android.widget.CompoundButton;
 import com.raltanor.mzxpt.R;
 import com.raltanor.mzxpt.ui.beautifultools.ToolsFragment;
 
-import app.ui.widget.dialog.AlertDialogHelper;
-import app.ui.widget.dialog.input.InputDialogConfig;
+import app.dialogs.core.widget.alert.AlertDialogHelper;
+import app.dialogs.core.widget.alert.input.InputDialogConfig;
 
 /**
  * Asks for the window animation value whenever the fragment's window animation switch is on.
@@ -28,9 +28,9 @@ public final class WindowScaleCheckedListener implements CompoundButton.OnChecke
             fragment2.progressBar.setProgress(0);
             fragment2.logView.setText("已选状窗口动画缩放功能!");
             AlertDialogHelper dialogHelper = AlertDialogHelper.getInstance();
-            Context context = fragment2.g();
+            Context context = fragment2.getContext();
             // Cancel only closes the dialog, and the switch stays checked.
-            dialogHelper.showInputDialog(context, R.drawable.icon_tip, "提示", "请输入动画数值(0~10，推荐1.25)：", new InputDialogConfig(8192, "请输入动画数值(0~10，推荐1.25)："), new TertiaryInputListener(fragment2), "确定", new SaveToastClick(fragment2), "取消", DismissDialogClickListener.INSTANCE);
+            dialogHelper.showInputDialog(context, R.drawable.icon_tip, "提示", "请输入动画数值(0~10，推荐1.25)：", new InputDialogConfig(8192, "请输入动画数值(0~10，推荐1.25)："), new TertiaryInputListener(fragment2), "确定", new SaveResultClickListener(fragment2), "取消", DismissDialogClickListener.INSTANCE);
             return;
         }
         // Turning the switch off clears the log to a single space and opens no dialog.

@@ -6,7 +6,7 @@ import com.raltanor.mzxpt.ui.xposedmodel.xposedmodelFragment;
 
 import java.util.Objects;
 
-import app.widget.base.util.DialogHelper;
+import app.dialogs.core.util.DialogHelper;
 
 /**
  * Cancel handler for the time-separator dialog. It closes the dialog and turns timeSplitSymbol

@@ -2,8 +2,8 @@ package app.ui.xposedmodel.listener;
 
 import android.widget.CompoundButton;
 
-import app.ui.dialog.AlertDialogHelper;
-import app.ui.dialog.input.InputDialogConfig;
+import app.dialogs.core.widget.alert.AlertDialogHelper;
+import app.dialogs.core.widget.alert.input.InputDialogConfig;
 import app.util.StringHelper;
 import com.raltanor.mzxpt.R;
 import com.raltanor.mzxpt.ui.xposedmodel.xposedmodelFragment;
@@ -28,14 +28,14 @@ implements CompoundButton.OnCheckedChangeListener {
                 xposedmodelFragment.savePreference("centerclock", "1");
                 // The input is prefilled from "times_location", or with the prompt text if that
                 // key is absent.
-                AlertDialogHelper.create()
-                        .showInput(xposedmodelFragment.getContext(), R.drawable.icon_tip, "提示",
+                AlertDialogHelper.getInstance()
+                        .showInputDialog(xposedmodelFragment.getContext(), R.drawable.icon_tip, "提示",
                         "请输入居中时间距离顶部的尺寸：",
                         new InputDialogConfig(2,
                         com.raltanor.mzxpt.ui.xposedmodel.xposedmodelFragment.sharedPrefs.getString("times_location",
                         "请输入居中时间距离顶部的尺寸 ")),
-                        new CenterClockInputListener(xposedmodelFragment), "确定",
-                        new CenterClockConfirmListener(xposedmodelFragment), "取消",
+                        new TimesLocationInputListener(xposedmodelFragment), "确定",
+                        new SavedNoticeAckListener(xposedmodelFragment), "取消",
                         new DismissUncheckListenerD(xposedmodelFragment));
             } else {
                 xposedmodelFragment.savePreference("centerclock", "0");

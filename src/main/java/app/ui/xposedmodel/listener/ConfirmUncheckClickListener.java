@@ -6,10 +6,10 @@ import com.raltanor.mzxpt.ui.xposedmodel.xposedmodelFragment;
 
 import java.util.Objects;
 
-import app.widget.base.util.DialogHelper;
+import app.dialogs.core.util.DialogHelper;
 
 /**
- * Dialog button handler that closes the dialog and turns promptSwitch off.
+ * Dialog button handler that closes the dialog and turns addSign off.
  */
 public final class ConfirmUncheckClickListener implements DialogInterface.OnClickListener {
     public final xposedmodelFragment fragment;
@@ -25,6 +25,6 @@ public final class ConfirmUncheckClickListener implements DialogInterface.OnClic
         dialogInterface.dismiss();
         // The switch is cleared only after dismiss, so its change listener runs with the dialog
         // already gone.
-        xposedmodelfragment.promptSwitch.setChecked(false);
+        xposedmodelfragment.addSign.setChecked(false);
     }
 }

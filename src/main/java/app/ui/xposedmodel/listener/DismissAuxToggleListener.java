@@ -9,7 +9,7 @@ import java.util.Objects;
 import app.dialogs.core.util.DialogHelper;
 
 /**
- * Dialog button handler that closes the dialog and then forces the auxToggle switch off.
+ * Dialog button handler that closes the dialog and then forces the diyRom switch off.
  */
 public final class DismissAuxToggleListener implements DialogInterface.OnClickListener {
     public final xposedmodelFragment fragment;
@@ -25,6 +25,6 @@ public final class DismissAuxToggleListener implements DialogInterface.OnClickLi
         Objects.requireNonNull(xposedmodelFragment);
         DialogHelper.prepareDismiss(dialog);
         dialog.dismiss();
-        xposedmodelFragment.auxToggle.setChecked(false);
+        xposedmodelFragment.diyRom.setChecked(false);
     }
 }

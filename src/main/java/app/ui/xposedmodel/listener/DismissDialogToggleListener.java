@@ -9,7 +9,7 @@ import java.util.Objects;
 import app.dialogs.core.util.DialogHelper;
 
 /**
- * Dialog button handler that closes the dialog and then forces the dialogToggle switch off.
+ * Dialog button handler that closes the dialog and then forces the diyCamera switch off.
  */
 public final class DismissDialogToggleListener implements DialogInterface.OnClickListener {
     public final xposedmodelFragment fragment;
@@ -25,6 +25,6 @@ public final class DismissDialogToggleListener implements DialogInterface.OnClic
         Objects.requireNonNull(xposedmodelFragment);
         DialogHelper.prepareDismiss(dialog);
         dialog.dismiss();
-        xposedmodelFragment.dialogToggle.setChecked(false);
+        xposedmodelFragment.diyCamera.setChecked(false);
     }
 }

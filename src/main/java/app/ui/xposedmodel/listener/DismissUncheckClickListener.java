@@ -6,7 +6,7 @@ import com.raltanor.mzxpt.ui.xposedmodel.xposedmodelFragment;
 
 import java.util.Objects;
 
-import app.widget.base.util.DialogHelper;
+import app.dialogs.core.util.DialogHelper;
 
 /**
  * Dialog button handler that closes the dialog and turns backVibrator off.

@@ -3,7 +3,7 @@ package app.ui.xposedmodel.listener;
 import android.content.DialogInterface;
 import android.widget.Switch;
 
-import app.util.dialog.DialogHelper;
+import app.dialogs.core.util.DialogHelper;
 import com.raltanor.mzxpt.ui.xposedmodel.xposedmodelFragment;
 
 /**
@@ -15,7 +15,7 @@ implements DialogInterface.OnClickListener {
 
     private void onClick_impl(final DialogInterface dialogInterface, final int i) {
         final xposedmodelFragment xposedmodelFragment = this.fragment;
-        DialogHelper.close(dialogInterface);
+        DialogHelper.prepareDismiss(dialogInterface);
         dialogInterface.dismiss();
         final Switch switchView = xposedmodelFragment.diyVersion;
         final boolean bl = false;

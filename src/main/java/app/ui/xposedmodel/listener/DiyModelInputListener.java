@@ -6,7 +6,7 @@ import com.raltanor.mzxpt.ui.xposedmodel.xposedmodelFragment;
 
 import java.util.Objects;
 
-import app.widget.base.view.dialog.input.InputDialogCallback;
+import app.dialogs.core.widget.alert.input.InputDialogCallback;
 
 /**
  * Input callback that stores the typed model text under diy_model_content.
@@ -18,7 +18,7 @@ public final class DiyModelInputListener implements InputDialogCallback {
         this.fragment = xposedmodelfragment;
     }
 
-    @Override // app.widget.base.view.dialog.input.InputDialogCallback
+    @Override // app.dialogs.core.widget.alert.input.InputDialogCallback
     public final void onInput(DialogInterface dialogInterface, CharSequence charSequence) {
         xposedmodelFragment xposedmodelfragment = this.fragment;
         Objects.requireNonNull(xposedmodelfragment);

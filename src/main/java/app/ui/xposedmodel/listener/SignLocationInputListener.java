@@ -2,7 +2,7 @@ package app.ui.xposedmodel.listener;
 
 import android.content.DialogInterface;
 
-import app.ui.dialog.input.InputDialogCallback;
+import app.dialogs.core.widget.alert.input.InputDialogCallback;
 import com.raltanor.mzxpt.ui.xposedmodel.xposedmodelFragment;
 
 /**

@@ -3,8 +3,8 @@ package app.ui.xposedmodel.listener;
 import android.widget.CompoundButton;
 import android.widget.Switch;
 
-import app.ui.dialog.AlertDialogHelper;
-import app.ui.dialog.input.InputDialogConfig;
+import app.dialogs.core.widget.alert.AlertDialogHelper;
+import app.dialogs.core.widget.alert.input.InputDialogConfig;
 import app.util.StringHelper;
 import com.raltanor.mzxpt.R;
 import com.raltanor.mzxpt.ui.xposedmodel.xposedmodelFragment;
@@ -21,19 +21,19 @@ implements CompoundButton.OnCheckedChangeListener {
         if(this.unlocked) {
             if(xposedmodelFragment.addSign.isChecked()) {
                 // "Addsign" becomes "1" before the dialog shows. Cancelling goes to
-                // SignCancelListener rather than one of the DismissUncheck classes.
+                // ConfirmUncheckClickListener rather than one of the DismissUncheck classes.
                 xposedmodelFragment.savePreference("Addsign", "1");
                 // The input is prefilled from "Sign", which SignInputListener writes, or with the
                 // prompt text if that key is absent.
-                AlertDialogHelper.create()
-                        .showInput(xposedmodelFragment.getContext(), R.drawable.icon_tip, "提示",
+                AlertDialogHelper.getInstance()
+                        .showInputDialog(xposedmodelFragment.getContext(), R.drawable.icon_tip, "提示",
                         "请输入自定义的签名，别太长！：",
                         new InputDialogConfig(1,
                         com.raltanor.mzxpt.ui.xposedmodel.xposedmodelFragment.sharedPrefs.getString("Sign",
                         "请输入自定义的签名，别太长！： ")),
                         new SignInputListener(xposedmodelFragment), "确定",
                         new SavedNoticeClickListenerE(xposedmodelFragment), "取消",
-                        new SignCancelListener(xposedmodelFragment));
+                        new ConfirmUncheckClickListener(xposedmodelFragment));
             } else {
                 xposedmodelFragment.savePreference("Addsign", "0");
             }

@@ -6,8 +6,8 @@ import com.raltanor.mzxpt.R;
 import com.raltanor.mzxpt.ui.xposedmodel.xposedmodelFragment;
 
 import app.util.StringHelper;
-import app.widget.base.view.dialog.AlertDialogHelper;
-import app.widget.base.view.dialog.input.InputDialogConfig;
+import app.dialogs.core.widget.alert.AlertDialogHelper;
+import app.dialogs.core.widget.alert.input.InputDialogConfig;
 
 /**
  * Premium switch for a custom time separator. Checking it opens a dialog to enter the text.
@@ -28,7 +28,7 @@ public final class TimeSplitToggleListener2 implements CompoundButton.OnCheckedC
             // Only the separator text is saved, through TimeSplitInputListener. The switch state
             // is not stored here, and unchecking does nothing.
             if (xposedmodelfragment.timeSplitSymbol.isChecked()) {
-                AlertDialogHelper.getInstance().showInputDialog(this.fragment.g(), R.drawable.icon_tip, "提示", "请输入自定义的时间分隔符：", new InputDialogConfig(1, xposedmodelFragment.sharedPrefs.getString("timesplitsymbol", "请输入自定义的时间分隔符 ")), new TimeSplitInputListener(this.fragment), "确定", new SavedNoticeClickListenerB(this.fragment), "取消", new CancelUncheckClickListener(this.fragment));
+                AlertDialogHelper.getInstance().showInputDialog(this.fragment.getContext(), R.drawable.icon_tip, "提示", "请输入自定义的时间分隔符：", new InputDialogConfig(1, xposedmodelFragment.sharedPrefs.getString("timesplitsymbol", "请输入自定义的时间分隔符 ")), new TimeSplitInputListener(this.fragment), "确定", new SavedNoticeClickListenerB(this.fragment), "取消", new CancelUncheckClickListener(this.fragment));
             }
         } else {
             // Unlike the other gated switches, this branch leaves the switch as it is.

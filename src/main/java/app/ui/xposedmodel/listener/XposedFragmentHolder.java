@@ -2,15 +2,20 @@ package app.ui.xposedmodel.listener;
 
 import com.raltanor.mzxpt.ui.xposedmodel.xposedmodelFragment;
 
-import lib.colorpicker.view.ColorPickerDialog;
+import top.defaults.colorpicker.ColorPickerPopup;
 
 /**
- * Color-picker listener that only keeps the fragment and overrides no callbacks.
+ * Color-picker observer that saves the picked colour under time_color_content.
  */
-public class XposedFragmentHolder extends ColorPickerDialog.Listener {
+public class XposedFragmentHolder extends ColorPickerPopup.ColorPickerObserver {
     public final xposedmodelFragment fragment;
 
     public XposedFragmentHolder(xposedmodelFragment xposedmodelfragment) {
         this.fragment = xposedmodelfragment;
+    }
+
+    @Override
+    public void onColorPicked(int color) {
+        this.fragment.savePreference("time_color_content", String.valueOf(color));
     }
 }

@@ -19,7 +19,7 @@ import app.settings.SettingsCache;
 import app.home.listeners.KillProcessClickListener;
 import app.home.listeners.UpdateCheckClickListener;
 import lib.log.util.Logger;
-import lib.shell.exec.ShellCommand;
+import app.shell.ShellCommand;
 
 import cn.bmob.v3.BmobQuery;
 import cn.bmob.v3.exception.BmobException;
@@ -30,7 +30,6 @@ import com.raltanor.mzxpt.config.Appversion;
 
 import java.io.File;
 
-import root.RootShell;
 
 public class HomeFragment extends Fragment {
     public String version,versionLog,downloadUrl;
@@ -38,15 +37,15 @@ public class HomeFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        RootShell.context = i0().getApplicationContext();
+        ShellCommand.context = requireContext().getApplicationContext();
         Logger.log("外部初始化context");
         View v = inflater.inflate(R.layout.fragment_start, container, false);
 
-        boolean isDonate = SettingsCache.getInstance(g()).getValue("Extra").equals("8080");
+        boolean isDonate = SettingsCache.getInstance(getContext()).getValue("Extra").equals("8080");
         Button ksuibtn = v.findViewById(R.id.bt_reloadsystemui);
         Button btDown = v.findViewById(R.id.bt_download);
         TextView tv_version = v.findViewById(R.id.v_startMZXPT);
-        Context context = i0();
+        Context context = requireContext();
         String versionName;
         try {
             versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;

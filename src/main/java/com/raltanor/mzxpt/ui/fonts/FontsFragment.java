@@ -26,7 +26,7 @@ import app.fonts.install.FontFilePickClickListener;
 import app.fonts.install.FontInstallClickListener;
 import app.fonts.install.StoragePermissionDialogListener;
 import app.util.files.UriFileUtils;
-import app.widget.base.view.dialog.AlertDialogHelper;
+import app.dialogs.core.widget.alert.AlertDialogHelper;
 
 /**
  * Screen for choosing a zip font package and converting it. The handler and unzipBytes are public

@@ -21,7 +21,7 @@ import app.shortcuts.NetworkSettingsClickListener;
 import app.shortcuts.PowerUsageClickListener;
 import app.shortcuts.SuperManagerClickListener;
 import app.shortcuts.TestingSettingsClickListener;
-import app.root.shell.ShellCommand;
+import app.shell.ShellCommand;
 
 /**
  * Screen of shortcut buttons. Each is bound to a shared listener INSTANCE, and none of them is

@@ -26,7 +26,7 @@ import com.raltanor.mzxpt.config.Fimware_update;
 import app.settings.SettingsCache;
 import app.firmware.update.CopyUrlFromListClick;
 import app.firmware.update.FirmwareQueryClick;
-import app.shell.util.ShellCommand;
+import app.shell.ShellCommand;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,18 +72,18 @@ public class UpdataFragment extends Fragment {
 
         root.findViewById(R.id.bt_search).setOnClickListener(new FirmwareQueryClick(this,feed_content,deviceTypeSpinner));
         try {
-            String p = SettingsCache.getInstance(g()).getValue("updateUrl");
+            String p = SettingsCache.getInstance(getContext()).getValue("updateUrl");
             String[] list = p.split("/");
 
 
         Fimware_update fw=new  Fimware_update();
-            fw.setSystemVersion(SettingsCache.getInstance(g()).getValue("systemVersion"));
+            fw.setSystemVersion(SettingsCache.getInstance(getContext()).getValue("systemVersion"));
             // Splitting on "/" gives "scheme:", "", host, then path segments, so index 5 is the
             // third path segment; a shorter URL throws here and the catch skips the save.
             fw.setDeviceType(list[5]);
-            fw.setFilesize(SettingsCache.getInstance(g()).getValue("fileSize"));
-            fw.setUpdate_url(SettingsCache.getInstance(g()).getValue("updateUrl"));
-            fw.setUpdate_date(SettingsCache.getInstance(g()).getValue("releaseDate"));
+            fw.setFilesize(SettingsCache.getInstance(getContext()).getValue("fileSize"));
+            fw.setUpdate_url(SettingsCache.getInstance(getContext()).getValue("updateUrl"));
+            fw.setUpdate_date(SettingsCache.getInstance(getContext()).getValue("releaseDate"));
 
 
         // Only success is reported; a failed save stays silent.
@@ -91,7 +91,7 @@ public class UpdataFragment extends Fragment {
             @Override
             public void done(String objectId,BmobException e) {
                 if(e==null){
-                    Toast.makeText(g(),"呀，新的更新包，已经上传啦",Toast.LENGTH_LONG).show();
+                    Toast.makeText(getContext(),"呀，新的更新包，已经上传啦",Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -111,7 +111,7 @@ public class UpdataFragment extends Fragment {
             // Without root the property cannot be read, so a fixed model is used.
             deviceModel = "meizu 17";
         }
-        final ProgressDialog progress = new ProgressDialog(g());
+        final ProgressDialog progress = new ProgressDialog(getContext());
         progress.setTitle("数据请求中....");
         progress.setMessage("Loading...");
         progress.setCancelable(false); // disable dismiss by tapping outside of the dialog
@@ -128,7 +128,7 @@ public class UpdataFragment extends Fragment {
         query.order("-update_date");
 
 
-        query.findObjects(new FindListener<Fimware_update>() {
+        query.findObjects(new UpdateFindListener(this) {
             @Override
             public void done(List<Fimware_update> datas, BmobException e) {
                 if (e==null) {
@@ -139,9 +139,9 @@ public class UpdataFragment extends Fragment {
                         updateDate = data1.getUpdate_date();
                         deviceType = data1.getDeviceType();
                         // Caches each record's URL under its objectId.
-                        SettingsCache.getInstance(g()).setValue(data1.getObjectId(), updateUrl);
+                        SettingsCache.getInstance(getContext()).setValue(data1.getObjectId(), updateUrl);
 
-                        TextView sourceView = new TextView(g());
+                        TextView sourceView = new TextView(getContext());
                         sourceView.setPadding(10, 10, 10, 10);
                         sourceView.append("设备型号：" + deviceType + "\n");
                         sourceView.append("系统版本：" + systemVersion + "\n");
@@ -158,7 +158,7 @@ public class UpdataFragment extends Fragment {
 
                         // The adapter is rebuilt and reselected for every record, so the spinner
                         // picks deviceModel as soon as a matching type appears.
-                        ArrayAdapter<String> adapter =new ArrayAdapter<String>(g(),
+                        ArrayAdapter<String> adapter =new ArrayAdapter<String>(getContext(),
                                 android.R.layout.simple_spinner_item, deviceTypes) ;
 
                         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -181,7 +181,7 @@ public class UpdataFragment extends Fragment {
                     }
                 } else {
 
-                    Toast.makeText(g(),"未从服务器获取任何信息",Toast.LENGTH_LONG).show();
+                    Toast.makeText(getContext(),"未从服务器获取任何信息",Toast.LENGTH_LONG).show();
                     Log.i("bmobs",e.getMessage());
                 }
                 // Runs on both success and failure; the dialog is not cancelable, so this is its
@@ -197,4 +197,11 @@ public class UpdataFragment extends Fragment {
         return root;
     }
 
+    public static abstract class UpdateFindListener extends FindListener<Fimware_update> {
+        public final UpdataFragment fragment;
+
+        public UpdateFindListener(UpdataFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
 }

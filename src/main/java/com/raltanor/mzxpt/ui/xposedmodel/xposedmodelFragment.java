@@ -17,7 +17,7 @@ import java.util.Objects;
 
 import app.settings.SettingsCache;
 import app.ui.xposedmodel.listener.AmPmSwitchListener;
-import app.common.core.ui.listener.BackVibratorToggleListener;
+import app.ui.xposedmodel.listener.DiyVibratorToggleListener;
 import app.ui.xposedmodel.listener.CenterBatterySwitchListener;
 import app.ui.xposedmodel.listener.CenterClockSwitchListener;
 import app.ui.xposedmodel.listener.CenterLyricToggleListener;
@@ -41,9 +41,9 @@ import app.ui.xposedmodel.listener.SignSizeToggleListener;
 import app.ui.xposedmodel.listener.SignSwitchListener;
 import app.ui.xposedmodel.listener.TimeColorSwitchListener;
 import app.ui.xposedmodel.listener.TimeDayToggleListener;
-import app.common.core.ui.listener.TimeSplitSymbolToggleListener;
+import app.ui.xposedmodel.listener.TimeSplitToggleListener2;
 import app.ui.xposedmodel.listener.TimeSplitToggleListener;
-import app.common.core.ui.listener.TimeWeekEnToggleListener;
+import app.ui.xposedmodel.listener.TimeWeekToggleListener2;
 import app.ui.xposedmodel.listener.TimeWeekToggleListener;
 import app.ui.xposedmodel.listener.TimesizeToggleListener;
 
@@ -158,14 +158,14 @@ public class xposedmodelFragment extends Fragment {
         backVibrator = (Switch) inflate.findViewById(R.id.switch_back_vibrator);
         centerBattery = (Switch) inflate.findViewById(R.id.switch_center_battery);
         // Most switches only show as checked when the "Extra" setting holds the unlock value
-        boolean extraEnabled = SettingsCache.getInstance(g()).getValue("Extra").equals("8080");
+        boolean extraEnabled = SettingsCache.getInstance(getContext()).getValue("Extra").equals("8080");
         try {
             // Mode 1 is Context.MODE_WORLD_READABLE, which is why the WorldReadableFiles lint is
             // suppressed. The preferences live in device-protected storage rather than
             // credential-protected storage.
-            sharedPrefs = i0().createDeviceProtectedStorageContext().getSharedPreferences("xposed_config", 1);
+            sharedPrefs = requireContext().createDeviceProtectedStorageContext().getSharedPreferences("xposed_config", 1);
         } catch (SecurityException unused) {
-            new AlertDialog.Builder(g()).setTitle("运行环境异常").setMessage("检测到未激活LSPosed框架\n该部分功能均不会生效！").setNegativeButton("知道了", EmptyClickListener.INSTANCE).show();
+            new AlertDialog.Builder(getContext()).setTitle("运行环境异常").setMessage("检测到未激活LSPosed框架\n该部分功能均不会生效！").setNegativeButton("知道了", EmptyClickListener.INSTANCE).show();
         }
         // When this is null, every switch keeps its layout default and gets no listener, so
         // toggling it saves nothing. The same guard keeps savePreference from being reached with
@@ -208,7 +208,7 @@ public class xposedmodelFragment extends Fragment {
             // restoring the stored state would fire every listener and write each value straight
             // back.
             centerBattery.setOnCheckedChangeListener(new CenterBatterySwitchListener(this, extraEnabled));
-            backVibrator.setOnCheckedChangeListener(new BackVibratorToggleListener(this, extraEnabled));
+            backVibrator.setOnCheckedChangeListener(new DiyVibratorToggleListener(this, extraEnabled));
             diyVersion.setOnCheckedChangeListener(new DiyVersionSwitchListener(this, extraEnabled));
             diyCpu.setOnCheckedChangeListener(new DiyCpuToggleListener(this, extraEnabled));
             diyRom.setOnCheckedChangeListener(new DiyRomToggleListener(this, extraEnabled));
@@ -218,13 +218,13 @@ public class xposedmodelFragment extends Fragment {
             addSignLocation.setOnCheckedChangeListener(new SignLocationToggleListener(this, extraEnabled));
             addSign.setOnCheckedChangeListener(new SignSwitchListener(this, extraEnabled));
             layout65.setOnCheckedChangeListener(new Layout65SwitchListener(this, extraEnabled));
-            timeWeekEn.setOnCheckedChangeListener(new TimeWeekEnToggleListener(this, extraEnabled));
+            timeWeekEn.setOnCheckedChangeListener(new TimeWeekToggleListener2(this, extraEnabled));
             timeDay.setOnCheckedChangeListener(new TimeDayToggleListener(this, extraEnabled));
             addSignSize.setOnCheckedChangeListener(new SignSizeToggleListener(this, extraEnabled));
             timeSize.setOnCheckedChangeListener(new TimesizeToggleListener(this, extraEnabled));
             // This is the only listener that also gets the root view.
             timeColor.setOnCheckedChangeListener(new TimeColorSwitchListener(this, extraEnabled, inflate));
-            timeSplitSymbol.setOnCheckedChangeListener(new TimeSplitSymbolToggleListener(this, extraEnabled));
+            timeSplitSymbol.setOnCheckedChangeListener(new TimeSplitToggleListener2(this, extraEnabled));
             timeWeek.setOnCheckedChangeListener(new TimeWeekToggleListener(this, extraEnabled));
             timeSplit.setOnCheckedChangeListener(new TimeSplitToggleListener(this, extraEnabled));
             ampmSwitch.setOnCheckedChangeListener(new AmPmSwitchListener(this, extraEnabled));

@@ -1,0 +1,32 @@
+package app.tools.listeners;
+
+import android.content.Context;
+import android.widget.CompoundButton;
+
+import com.raltanor.mzxpt.R;
+import com.raltanor.mzxpt.ui.beautifultools.ToolsFragment;
+
+import app.dialogs.core.widget.alert.AlertDialogHelper;
+import app.dialogs.core.widget.alert.input.InputDialogConfig;
+
+public final class AnimatorScaleCheckedListener implements CompoundButton.OnCheckedChangeListener {
+    public final ToolsFragment fragment;
+
+    public AnimatorScaleCheckedListener(ToolsFragment toolsFragment) {
+        this.fragment = toolsFragment;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        ToolsFragment fragment2 = this.fragment;
+        if (fragment2.animatorDurationSwitch.isChecked()) {
+            fragment2.progressBar.setProgress(0);
+            fragment2.logView.setText("已选动画程序时长缩放功能!");
+            AlertDialogHelper dialogHelper = AlertDialogHelper.getInstance();
+            Context context = fragment2.getContext();
+            dialogHelper.showInputDialog(context, R.drawable.icon_tip, "提示", "请输入动画数值(0~10，推荐1.25)：", new InputDialogConfig(8192, "请输入动画数值(0~10，推荐1.25)："), new AnimatorScaleInputListener(fragment2), "确定", new SaveConfirmClickListener(fragment2), "取消", CancelDialogClickListener.INSTANCE);
+            return;
+        }
+        fragment2.logView.setText(" ");
+    }
+}

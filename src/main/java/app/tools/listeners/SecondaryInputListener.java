@@ -1,0 +1,20 @@
+package app.tools.listeners;
+
+import android.content.DialogInterface;
+
+import com.raltanor.mzxpt.ui.beautifultools.ToolsFragment;
+
+import app.dialogs.core.widget.alert.input.InputDialogCallback;
+
+public final class SecondaryInputListener implements InputDialogCallback {
+    public final ToolsFragment fragment;
+
+    public SecondaryInputListener(ToolsFragment toolsFragment) {
+        this.fragment = toolsFragment;
+    }
+
+    @Override
+    public final void onInput(DialogInterface dialog, CharSequence input) {
+        this.fragment.pendingCommand = input.toString();
+    }
+}

@@ -1,0 +1,33 @@
+package app.tools.listeners;
+
+import android.os.Looper;
+import android.widget.Toast;
+
+import com.raltanor.mzxpt.ui.beautifultools.ToolsFragment;
+
+import java.util.Objects;
+
+import app.shell.ShellCommand;
+
+public final class WmDensityApplyTask implements Runnable {
+    public final ToolsFragment fragment;
+
+    public WmDensityApplyTask(ToolsFragment toolsFragment) {
+        this.fragment = toolsFragment;
+    }
+
+    @Override
+    public final void run() {
+        ToolsFragment fragment2 = this.fragment;
+        Objects.requireNonNull(fragment2);
+        ShellCommand.execute(" wm density " + quote(String.valueOf(fragment2.dpiValue)), true, false);
+        // The toast needs a looper on this worker thread.
+        Looper.prepare();
+        Toast.makeText(fragment2.getContext(), "已完成，即时生效！", Toast.LENGTH_LONG).show();
+        Looper.loop();
+    }
+
+    private static String quote(String value) {
+        return "'" + value.replace("'", "'\\''") + "'";
+    }
+}

@@ -1,0 +1,9 @@
+package lib.log.util;
+
+import android.util.Log;
+
+public class Logger {
+    public static void log(String message) {
+        Log.i("MZXPT", message);
+    }
+}

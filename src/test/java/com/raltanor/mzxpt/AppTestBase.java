@@ -1,0 +1,82 @@
+package com.raltanor.mzxpt;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+import app.settings.SettingsCache;
+import cn.bmob.v3.BmobTestStore;
+
+/** What the tests share: empty stand-ins before each test, the app's screens, waiting for worker threads. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    /** The device stand-in's state folder (stubs/device), given by the pom. */
+    protected static final File DEVICE = new File(System.getenv("DEVICE_STATE"));
+
+    @Before
+    public void emptyStandIns() throws Exception {
+        BmobTestStore.clear();
+        deleteAll(DEVICE);
+    }
+
+    protected static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    protected static SettingsCache settings() {
+        return SettingsCache.getInstance(context());
+    }
+
+    /** Opens MZXPT and switches it to the screen of the menu item. */
+    protected static <T extends Fragment> T open(int menuItem) {
+        MZXPT activity = Robolectric.buildActivity(MZXPT.class).setup().get();
+        shadowOf(activity).clickMenuItem(menuItem);
+        idle();
+        @SuppressWarnings("unchecked")
+        T fragment = (T) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        return fragment;
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (worker threads post to it), failing after 10 s. */
+    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            idle();
+            if (condition.getAsBoolean()) return;
+        }
+        fail("timed out");
+    }
+
+    /** A file of the device stand-in's state, "" when it does not exist. */
+    protected static String device(String path) {
+        try {
+            return new String(Files.readAllBytes(new File(DEVICE, path).toPath()), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    protected static void deleteAll(File file) {
+        File[] children = file.listFiles();
+        if (children != null) for (File child : children) deleteAll(child);
+        file.delete();
+    }
+}
