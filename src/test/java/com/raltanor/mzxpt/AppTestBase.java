@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import android.widget.EditText;
+
 import androidx.fragment.app.Fragment;
 import org.robolectric.RuntimeEnvironment;
 
@@ -20,6 +22,8 @@ import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 import app.settings.SettingsCache;
+import app.shell.ShellCommand;
+import com.raltanor.mzxpt.config.mzxptusr;
 import cn.bmob.v3.BmobTestStore;
 
 /** What the tests share: empty stand-ins before each test, the app's screens, waiting for worker threads. */
@@ -50,6 +54,18 @@ public abstract class AppTestBase {
         @SuppressWarnings("unchecked")
         T fragment = (T) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         return fragment;
+    }
+
+    /** Logs in as the paid edition the way the app does: a user row bound to this device, then Login's button. */
+    protected static void loginPaid(String qq) throws Exception {
+        mzxptusr user = new mzxptusr();
+        user.setUsername(qq);
+        user.setMeid(ShellCommand.exec("getprop ro.boot.serialno", false, true).stdout.trim());
+        BmobTestStore.put(user, "user" + qq);
+        Login login = Robolectric.buildActivity(Login.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_qq)).setText(qq);
+        login.findViewById(R.id.login_button).performClick();
+        waitFor(() -> settings().getValue("Extra").equals("8080"));
     }
 
     protected static void idle() {
