@@ -16,9 +16,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.io.IOException;
+import java.net.ConnectException;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.settings.SettingsCache;
@@ -32,10 +44,40 @@ public abstract class AppTestBase {
     /** The device stand-in's state folder (stubs/device), given by the pom. */
     protected static final File DEVICE = new File(System.getenv("DEVICE_STATE"));
 
+    /** What the served hosts were asked for, as host + path. */
+    protected static final List<String> fetched = Collections.synchronizedList(new ArrayList<>());
+
     @Before
     public void emptyStandIns() throws Exception {
         BmobTestStore.clear();
         deleteAll(DEVICE);
+        fetched.clear();
+        System.getProperties().keySet().removeIf(key -> key.toString().startsWith("route."));
+        // https goes only to the hosts that a test serves, others are refused (a factory is set once per JVM)
+        if (System.getProperties().put("route", "https") == null) {
+            URL.setURLStreamHandlerFactory(protocol -> !protocol.equals("https") ? null : new URLStreamHandler() {
+                @Override
+                protected URLConnection openConnection(URL url) throws IOException {
+                    String port = System.getProperty("route." + url.getHost());
+                    if (port == null) throw new ConnectException("refused: " + url.getHost());
+                    return new URL("http", "127.0.0.1", Integer.parseInt(port), url.getFile()).openConnection();
+                }
+            });
+        }
+    }
+
+    /** Answers https://host/path with the given bytes (404 for other paths) from an HttpServer on 127.0.0.1. */
+    protected static void serve(String host, Map<String, byte[]> files) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            fetched.add(host + exchange.getRequestURI().getPath());
+            byte[] body = files.get(exchange.getRequestURI().getPath());
+            exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+            if (body != null) exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        System.setProperty("route." + host, String.valueOf(server.getAddress().getPort()));
     }
 
     protected static Context context() {

@@ -1,65 +1,92 @@
 package com.raltanor.mzxpt;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.DownloadManager;
-import android.net.Uri;
 import android.os.Environment;
 import android.widget.TextView;
 
 import com.raltanor.mzxpt.config.Appversion;
 import com.raltanor.mzxpt.ui.Home.HomeFragment;
+import com.raltanor.mzxpt.ui.beautifultools.ToolsFragment;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
 
 import cn.bmob.v3.BmobTestStore;
 
 public class HomeTest extends AppTestBase {
-    /** Saves the server's version under the id asked for on SDK 30 / Flyme 9 (the stand-in device), then opens home. */
-    private static String versionShown(String version) throws Exception {
-        if (version != null) {
-            Appversion row = new Appversion();
-            Field ver = Appversion.class.getDeclaredField("ver");
-            ver.setAccessible(true);
-            ver.set(row, version);
-            BmobTestStore.put(row, "XicRJJJU");
-        }
+    private static File apk() {
+        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "mzxpt_new.apk");
+    }
+
+    /** Saves the server's version under the id asked for on SDK 30 / Flyme 9 (the stand-in device). */
+    private static void serverVersion(String version) throws Exception {
+        Appversion row = new Appversion();
+        Field ver = Appversion.class.getDeclaredField("ver");
+        ver.setAccessible(true);
+        ver.set(row, version);
+        BmobTestStore.put(row, "XicRJJJU");
+    }
+
+    /** Serves the new apk where HomeFragment's downloadUrl for this branch points. */
+    private static byte[] serveApk() throws Exception {
+        byte[] apk = new byte[3000];
+        new Random(7).nextBytes(apk);
+        serve("storage.example", Map.of("/mzxpt.apk", apk));
+        return apk;
+    }
+
+    private static String versionShown() {
         HomeFragment home = open(R.id.nav_home);
         return ((TextView) home.requireView().findViewById(R.id.v_startMZXPT)).getText().toString();
     }
 
-    private static ShadowDownloadManager downloads() {
-        return shadowOf(context().getSystemService(DownloadManager.class));
-    }
-
     @Test
     public void noVersionRowKeepsTextAndLogsFailure() throws Exception {
-        assertEquals("当前版本：", versionShown(null));
+        assertEquals("当前版本：", versionShown());
         assertTrue(ShadowLog.getLogsForTag("bmob").get(0).msg.startsWith("失败："));
-        assertEquals(0, downloads().getRequestCount());
     }
 
     @Test
-    public void sameVersionShowsPublicEdition() throws Exception {
-        assertEquals("当前版本：(公开版) 1.0", versionShown("1.0"));
-        assertEquals(0, downloads().getRequestCount());
+    public void sameVersionShowsPublicEditionAndFetchesNothing() throws Exception {
+        serveApk();
+        serverVersion("1.0");
+        assertEquals("当前版本：(公开版) 1.0", versionShown());
+        Thread.sleep(300);
+        assertEquals(List.of(), fetched);
     }
 
     @Test
-    public void newerVersionDownloadsIntoDownloadFolder() throws Exception {
-        assertEquals("有新版本 2.0", versionShown("2.0"));
-        ShadowDownloadManager downloads = downloads();
-        DownloadManager.Request request = downloads.getRequest(downloads.getRequestCount() - 1);
-        assertEquals("https://storage.example/mzxpt.apk", shadowOf(request).getUri().toString());
-        File apk = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "mzxpt_new.apk");
-        assertEquals(Uri.fromFile(apk).getPath(), shadowOf(request).getDestination().getPath());
+    public void newerVersionFetchesTheApkIntoDownloadFolder() throws Exception {
+        byte[] apk = serveApk();
+        serverVersion("2.0");
+        assertEquals("有新版本 2.0", versionShown());
+        waitFor(() -> apk().length() == apk.length);
+        assertArrayEquals(apk, Files.readAllBytes(apk().toPath()));
+    }
+
+    @Test
+    public void versionAnswerAfterLeavingHomeStillFetches() throws Exception {
+        byte[] apk = serveApk();
+        MZXPT activity = Robolectric.buildActivity(MZXPT.class).setup().get();
+        serverVersion("2.0");
+        // the new home asks for the version, and Tools replaces it before the answer comes
+        shadowOf(activity).clickMenuItem(R.id.nav_home);
+        shadowOf(activity).clickMenuItem(R.id.nav_tools);
+        idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof ToolsFragment);
+        waitFor(() -> apk().length() == apk.length);
     }
 
     @Test
