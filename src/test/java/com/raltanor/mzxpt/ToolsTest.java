@@ -20,13 +20,17 @@ import app.shell.ShellCommand;
 /** Job 8: the beautify-tools screen's switches, value dialogs, apply and restore. */
 public class ToolsTest extends AppTestBase {
 
-    /** Checks the switch and, when it asks for a value, types it and presses OK. */
+    /** Checks the switch and, when it asks for a value, types it over the field's text, focused, and presses OK. */
     private static void choose(Switch aSwitch, String value) {
         aSwitch.performClick();
         idle();
         if (value == null) return;
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) shadowOf(dialog).getView()).setText(value);
+        EditText field = (EditText) shadowOf(dialog).getView();
+        field.requestFocus();
+        assertEquals(0, field.getSelectionStart());
+        assertEquals(field.length(), field.getSelectionEnd());
+        field.getText().replace(field.getSelectionStart(), field.getSelectionEnd(), value);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
     }
@@ -63,10 +67,12 @@ public class ToolsTest extends AppTestBase {
     }
 
     @Test
-    public void baiduFillResetsTheOverscan() throws Exception {
+    public void baiduFillIsAppliedAndRestored() throws Exception {
         ToolsFragment tools = open(R.id.nav_tools);
         choose(tools.bdSwitch, null);
         tools.getView().findViewById(R.id.bt_apply).performClick();
+        waitFor(() -> device("wm_overscan").equals("0,0,0,-144\n") && "已完成，即时生效！".equals(ShadowToast.getTextOfLatestToast()));
+        tools.getView().findViewById(R.id.bt_restore).performClick();
         waitFor(() -> device("wm_overscan").equals("0,0,0,-0\n"));
     }
 }

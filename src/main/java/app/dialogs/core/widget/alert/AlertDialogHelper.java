@@ -26,6 +26,7 @@ public class AlertDialogHelper {
         final EditText editText = new EditText(context);
         editText.setInputType(config.inputType);
         editText.setText(config.text);
+        editText.setSelectAllOnFocus(true);
         new AlertDialog.Builder(context).setIcon(icon).setTitle(title).setMessage(message).setView(editText)
                 .setPositiveButton(okText, (dialog, which) -> {
                     callback.onInput(dialog, editText.getText());
