@@ -19,7 +19,7 @@ public final class RsDownloadTask implements Runnable {
 
   @Override
   public void run() {
-    if (!(new File(this.holder.fragment.getAppContext().getFilesDir(), "RS.zip").exists())) {
+    if (!(new File(this.holder.fragment.getAppContext().getFilesDir(), StringHelper.appendSelectedItem(this.holder.fragment.rsSpinner, StringHelper.newStringBuilder("/RS"), ".zip")).exists())) {
       ShellCommand.download(
           StringHelper.appendSelectedItem(this.holder.fragment.rsSpinner,
               StringHelper.newStringBuilderTriple("https://www.files.example/uploads/app/", this.version, "/RS/RS"),

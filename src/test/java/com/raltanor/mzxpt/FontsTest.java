@@ -1,5 +1,6 @@
 package com.raltanor.mzxpt;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -27,8 +28,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.Random;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 import java.util.zip.ZipOutputStream;
@@ -69,7 +73,7 @@ public class FontsTest extends AppTestBase {
     }
 
     /** Opens the screen and taps OK on its tip dialog, with all-files access allowed or not by the system;
-     *  the template download starts (its task makes its folder first; the download fails here: no network). */
+     *  the template download starts (its task makes its folder first). */
     private static FontsFragment tipOk(int allFilesMode) throws Exception {
         // the host gives no external storage volume, which the all-files check looks at
         ShadowEnvironment.addExternalDir("emulated/0");
@@ -89,10 +93,16 @@ public class FontsTest extends AppTestBase {
     }
 
     @Test
-    public void tipOkWithAccessGrantedReportsIt() throws Exception {
+    public void tipOkWithAccessGrantedReportsItAndFetchesTheTemplate() throws Exception {
+        byte[] template = new byte[5000];
+        new Random(3).nextBytes(template);
+        serve("files.example", Map.of("/Magisk-TEP.zip", template));
         FontsFragment fonts = tipOk(AppOpsManager.MODE_ALLOWED);
         assertNull(shadowOf(fonts.requireActivity()).getNextStartedActivity());
         assertEquals("获取存储权限成功", ShadowLog.getLogsForTag("权限").get(0).msg);
+        File temp = new File(DOWNLOAD, "mzxpt/temp.zip");
+        waitFor(() -> temp.length() == template.length);
+        assertArrayEquals(template, Files.readAllBytes(temp.toPath()));
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.os.Build;
 
 import com.raltanor.mzxpt.ui.xposed.XposedFragment;
 
@@ -15,9 +16,18 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Map;
 
-/** Jobs 9 and 10: the framework packages screen (downloads fail here: files.example cannot be reached). */
+/** Jobs 9 and 10: the framework packages screen, its lists and packages served by a local stand-in of files.example. */
 public class XposedTest extends AppTestBase {
+    private static final String APP = "/uploads/app/" + Build.VERSION.RELEASE;
+    private static final Map<String, byte[]> SERVED = Map.of(
+            APP + "/edxposed/edver.txt", "0.5.2.2\n0.4.6.4\n".getBytes(),
+            APP + "/RS/rsver.txt", "4.2\n4.1\n".getBytes(),
+            APP + "/edxposed/EdXposed0.5.2.2.zip", "edxposed 0.5.2.2".getBytes(),
+            APP + "/edxposed/EdXposed0.4.6.4.zip", "edxposed 0.4.6.4".getBytes(),
+            APP + "/RS/RS4.2.zip", "rs 4.2".getBytes(),
+            APP + "/RS/RS4.1.zip", "rs 4.1".getBytes());
 
     private static File put(File file, String text) throws Exception {
         file.getParentFile().mkdirs();
@@ -29,17 +39,26 @@ public class XposedTest extends AppTestBase {
         return new File(context().getFilesDir(), name);
     }
 
-    @Test
-    public void versionFilesBecomeSpinnerItems() throws Exception {
+    /** Opens the screen with the lists and packages served, once both lists have filled their spinners. */
+    private static XposedFragment openServed() throws Exception {
+        serve("www.files.example", SERVED);
         XposedFragment xposed = open(R.id.nav_xposed);
-        put(files("ver.txt"), "v1\nv2\n");
-        put(files("rsver.txt"), "5.1\n");
-        xposed.downloadHandler.sendEmptyMessage(1);
-        xposed.rsVersionHandler.sendEmptyMessage(1);
-        idle();
-        assertEquals(2, xposed.edxSpinner.getCount());
-        assertEquals("v2", xposed.edxSpinner.getItemAtPosition(1));
-        assertEquals("5.1", xposed.rsSpinner.getItemAtPosition(0));
+        waitFor(() -> xposed.edxSpinner.getCount() == 2 && xposed.rsSpinner.getCount() == 2);
+        return xposed;
+    }
+
+    /** Presses install and waits for the download handler's "done". */
+    private static void install(XposedFragment xposed) throws Exception {
+        xposed.logView.setText("");
+        xposed.getView().findViewById(R.id.bt_install).performClick();
+        waitFor(() -> xposed.logView.getText().toString().equals("下载完成！"));
+    }
+
+    @Test
+    public void versionListsBecomeSpinnerItems() throws Exception {
+        XposedFragment xposed = openServed();
+        assertEquals("0.4.6.4", xposed.edxSpinner.getItemAtPosition(1));
+        assertEquals("4.2", xposed.rsSpinner.getItemAtPosition(0));
         assertEquals("下载完成！", xposed.logView.getText().toString());
         xposed.rsVersionHandler.sendEmptyMessage(2);
         idle();
@@ -47,21 +66,30 @@ public class XposedTest extends AppTestBase {
     }
 
     @Test
-    public void installEdXposedWarnsOfRiruAndTakesThePackageInFiles() throws Exception {
-        XposedFragment xposed = open(R.id.nav_xposed);
-        put(files("ver.txt"), "v1\n");
-        xposed.downloadHandler.sendEmptyMessage(1);
-        idle();
-        put(files("Edxposedv1.zip"), "zip");
+    public void installEdXposedWarnsOfRiruAndFetchesThePickedVersion() throws Exception {
+        XposedFragment xposed = openServed();
+        xposed.edxSpinner.setSelection(1);
         xposed.edxSwitch.performClick();
         assertEquals("已选EdXposed", xposed.logView.getText().toString());
-        xposed.getView().findViewById(R.id.bt_install).performClick();
+        install(xposed);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("EdXposed需要先安装Riru才能生效！", shadowOf(dialog).getMessage());
-        waitFor(() -> xposed.logView.getText().toString().equals("下载完成！"));
+        assertEquals("edxposed 0.4.6.4", new String(Files.readAllBytes(files("Edxposed0.4.6.4.zip").toPath())));
+        assertEquals("0.4.6.4", xposed.edxSpinner.getSelectedItem());
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         idle();
         assertFalse(xposed.edxSwitch.isChecked());
+    }
+
+    @Test
+    public void storageRedirectIsFetchedOncePerVersion() throws Exception {
+        XposedFragment xposed = openServed();
+        xposed.rsSpinner.setSelection(1);
+        xposed.srSwitch.performClick();
+        install(xposed);
+        install(xposed);
+        assertEquals("rs 4.1", new String(Files.readAllBytes(files("RS4.1.zip").toPath())));
+        assertEquals(1, fetched.stream().filter(path -> path.endsWith("/RS4.1.zip")).count());
     }
 
     @Test

@@ -88,7 +88,8 @@ public class XposedFragment extends Fragment {
             @Override
             public void handleMessage(Message msg) {
                 if (msg.what == 1) {
-                    fillSpinner(edxSpinner, "ver.txt");
+                    // every package download reports here too: the list fills the spinner once
+                    if (edxSpinner.getAdapter() == null) fillSpinner(edxSpinner, "ver.txt");
                     logView.setText("下载完成！");
                 } else if (msg.what == 2) {
                     logView.setText("无法获取文件大小！");
