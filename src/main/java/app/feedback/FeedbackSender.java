@@ -28,7 +28,7 @@ public final class FeedbackSender implements Runnable {
         Request request = new Request.Builder().url(StringHelper.newStringBuilder("https://sctapi.ftqq.com/SENDKEY_PLACEHOLDER.send?title=新的bug反馈 &desp=").append(Uri.encode(editText.getText().toString())).toString()).build();
         // A network failure is only printed; no message reaches the user.
         try {
-            client.newCall(request).execute();
+            client.newCall(request).execute().close();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -49,8 +49,8 @@ public class FeedbackUpdater extends FindListener<mzxptusr> {
                         if (e == null) {
                             Toast.makeText(fragment.getContext(), "反馈成功！再次点击可刷新反馈列表!", 1).show();
                         } else {
-                            // A failed update is only logged; the user sees no message.
                             Log.i("Client", StringHelper.newStringBuilder("反馈失败！").append(e.getMessage()).toString());
+                            Toast.makeText(fragment.getContext(), "反馈失败！", 1).show();
                         }
                     }
                 });

@@ -35,7 +35,7 @@ public class UserFeedbackListener extends FindListener<mzxptusr> {
                 // and text.
                 fragment.userId = user.getObjectId();
                 fragment.feedbackText = user.getFeedback();
-                TextView feedback_view_text = new TextView(fragment.getContext());
+                TextView feedback_view_text = new TextView(container.getContext());
                 feedback_view_text.setPadding(10, 10, 10, 10);
                 feedback_view_text.append("用户标识：" + fragment.userId + "\n");
                 feedback_view_text.append("反馈内容：\n");
@@ -50,6 +50,6 @@ public class UserFeedbackListener extends FindListener<mzxptusr> {
             return;
         }
         // Any query error ends here with a toast and adds no card.
-        Toast.makeText(fragment.getContext(), "无用户信息", 1).show();
+        Toast.makeText(container.getContext(), "无用户信息", 1).show();
     }
 }

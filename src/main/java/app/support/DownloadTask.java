@@ -6,6 +6,7 @@ import android.widget.ProgressBar;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -24,10 +25,12 @@ public final class DownloadTask implements java.lang.Runnable {
         ProgressBar progressBar = this.progressBar;
         String saveDir = this.saveDir;
         String fileName = this.fileName;
+        HttpURLConnection conn = null;
+        FileOutputStream output = null;
         try {
             URL url = new URL(urlString);
             Log.i("下载地址", urlString);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setReadTimeout(5 * 1000);
             conn.setConnectTimeout(5 * 1000);
             conn.setRequestProperty("Charset", "UTF-8");
@@ -41,7 +44,6 @@ public final class DownloadTask implements java.lang.Runnable {
                     progressBar.setProgress(0);
                     InputStream input = conn.getInputStream();
                     File file = new File(saveDir, fileName);
-                    FileOutputStream output = null;
                     if (input != null) {
                         output = new FileOutputStream(file);
                         byte[] buffer = new byte[1024];
@@ -64,9 +66,15 @@ public final class DownloadTask implements java.lang.Runnable {
                         handler.sendEmptyMessage(1);
                     }
                 }
+            } else {
+                handler.sendEmptyMessage(2);
             }
         } catch (Exception e) {
             e.printStackTrace();
+            handler.sendEmptyMessage(2);
+        } finally {
+            if (conn != null) conn.disconnect();
+            if (output != null) try { output.close(); } catch (IOException ignored) { }
         }
     }
 

@@ -18,7 +18,7 @@ import java.util.List;
  * {@link FindListener} for {@link UserLookupClick} ("Login" button).
  *
  * <p>When exactly one {@code mzxptusr} record was found, shows a toast and
- * deletes that record from the server; otherwise shows "no user info".
+ * deletes that record from the server; a failed lookup shows its error, otherwise "no user info".
  */
 public class UserFindListener extends FindListener<mzxptusr> {
 
@@ -50,7 +50,7 @@ public class UserFindListener extends FindListener<mzxptusr> {
                 });
             }
         } else {
-            Toast.makeText(fragment.getContext(), "无用户信息", Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.getContext(), e == null ? "无用户信息" : e.getMessage(), Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -2,12 +2,14 @@ package com.raltanor.mzxpt;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
@@ -29,6 +31,7 @@ import cn.bmob.v3.exception.BmobException;
 import cn.bmob.v3.listener.FindListener;
 import cn.bmob.v3.listener.SaveListener;
 import com.raltanor.mzxpt.config.mzxptusr;
+import com.raltanor.mzxpt.ui.Home.HomeFragment;
 import com.raltanor.mzxpt.ui.share.ShareFragment;
 
 /** Jobs 19 and 20: the feedback list and submitting feedback. */
@@ -42,6 +45,16 @@ public class FeedbackTest extends AppTestBase {
         waitFor(() -> list.getChildCount() == 50);
         assertTrue(card(list, 0).endsWith("反馈内容：f50"));
         assertTrue(card(list, 49).endsWith("反馈内容：f1"));
+    }
+
+    @Test
+    public void listAnswerAfterLeavingTheScreenIsHarmless() throws Exception {
+        save("f", "1");
+        MZXPT activity = Robolectric.buildActivity(MZXPT.class).setup().get();
+        shadowOf(activity).clickMenuItem(R.id.nav_share);
+        shadowOf(activity).clickMenuItem(R.id.nav_home);
+        idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof HomeFragment);
     }
 
     @Test

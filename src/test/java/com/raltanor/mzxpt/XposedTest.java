@@ -66,6 +66,16 @@ public class XposedTest extends AppTestBase {
     }
 
     @Test
+    public void listsThatCannotBeFetchedSaySo() throws Exception {
+        XposedFragment refused = open(R.id.nav_xposed);
+        waitFor(() -> refused.logView.getText().toString().equals("无法获取文件大小！"));
+        serve("www.files.example", Map.of(APP + "/RS/rsver.txt", "4.2\n".getBytes()));
+        XposedFragment missing = open(R.id.nav_xposed);
+        waitFor(() -> missing.rsSpinner.getCount() == 1 && missing.logView.getText().toString().equals("无法获取文件大小！"));
+        assertEquals(0, missing.edxSpinner.getCount());
+    }
+
+    @Test
     public void installEdXposedWarnsOfRiruAndFetchesThePickedVersion() throws Exception {
         XposedFragment xposed = openServed();
         xposed.edxSpinner.setSelection(1);

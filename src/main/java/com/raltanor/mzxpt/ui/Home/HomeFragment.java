@@ -107,7 +107,7 @@ public class HomeFragment extends Fragment {
                     }
                 }
             });
-            downloadUrl = "http://files.example/uploads/mzxpt/A11/mzxpt.apk";
+            downloadUrl = "https://files.example/uploads/mzxpt/A11/mzxpt.apk";
         }else {
             new BmobQuery<Appversion>().getObject("F4Kr666E", new QueryListener<Appversion>() {
                 @Override
@@ -131,7 +131,7 @@ public class HomeFragment extends Fragment {
                     }
                 }
             });
-            downloadUrl = "http://files.example/uploads/mzxpt/mzxpt.apk";
+            downloadUrl = "https://files.example/uploads/mzxpt/mzxpt.apk";
         }
 
         ksuibtn.setOnClickListener(KillProcessClickListener.INSTANCE);

@@ -72,7 +72,7 @@ public class ShareFragment extends Fragment {
                                 userId = mzxptusr1.getObjectId();
                                 feedbackText = mzxptusr1.getFeedback();
                                 //客户反馈
-                                TextView tv = new TextView(getContext());
+                                TextView tv = new TextView(feed_content.getContext());
                                 tv.setPadding(10, 10, 10, 10);//设置布局内容的边距
                                 tv.append("用户标识：" + userId + "\n");
                                 tv.append("反馈内容：" + feedbackText);
@@ -88,7 +88,7 @@ public class ShareFragment extends Fragment {
                             }
                         } else {
                             // Every query failure gives this same message.
-                            Toast.makeText(getContext(), "无用户信息", Toast.LENGTH_LONG).show();
+                            Toast.makeText(feed_content.getContext(), "无用户信息", Toast.LENGTH_LONG).show();
                         }
                     }
                 });
