@@ -1,12 +1,12 @@
 package app.fonts.install;
 
-import android.os.Looper;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.raltanor.mzxpt.ui.fonts.FontsFragment;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 
 import app.settings.SettingsCache;
@@ -42,6 +42,7 @@ public final class FontInstallTask implements Runnable {
             ShellCommand.unzip("/storage/emulated/0/Download/mzxpt/temp.zip",
                     "/storage/emulated/0/Download/mzxpt/fonts_magisk_temp");
             File[] files = new File("/storage/emulated/0/Download/mzxpt/fonts_magisk/system/fonts").listFiles();
+            if (files == null) throw new FileNotFoundException("/storage/emulated/0/Download/mzxpt/fonts_magisk/system/fonts");
             fontsFragment.unzipBytes = 0L;
             for (File file : files) {
                 fontsFragment.unzipBytes += file.length();
@@ -65,6 +66,7 @@ public final class FontInstallTask implements Runnable {
                 progressBar2.setProgress(90);
             } catch (Exception e) {
                 e.printStackTrace();
+                throw e;
             }
             fontsFragment.handler.sendEmptyMessage(15);
             ShellCommand.deleteFile("/storage/emulated/0/Download/mzxpt");
@@ -72,9 +74,7 @@ public final class FontInstallTask implements Runnable {
             fontsFragment.handler.sendEmptyMessage(4);
         } catch (IOException e) {
             e.printStackTrace();
-            Looper.prepare();
-            textView.setText("字体文件处理失败，请重新选取字体文件包！");
-            Looper.loop();
+            textView.post(() -> textView.setText("字体文件处理失败，请重新选取字体文件包！"));
         }
     }
 

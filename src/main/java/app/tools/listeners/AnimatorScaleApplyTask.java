@@ -1,6 +1,5 @@
 package app.tools.listeners;
 
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.raltanor.mzxpt.ui.beautifultools.ToolsFragment;
@@ -23,11 +22,11 @@ public final class AnimatorScaleApplyTask implements Runnable {
         // The value comes from statusText, read when the thread runs. It is single-quoted so the
         // shell sees it as one word.
         ShellCommand.execute(" settings put global animator_duration_scale " + quote(String.valueOf(fragment2.statusText)), true, false);
-        // The toast needs a looper on this worker thread.
-        Looper.prepare();
-        Toast.makeText(fragment2.getContext(), "已完成，即时生效！", Toast.LENGTH_LONG).show();
-        Looper.loop();
-        fragment2.logView.setText("已调整完毕，即时生效.");
+        // The toast and the log line are shown on the UI thread.
+        fragment2.logView.post(() -> {
+            Toast.makeText(fragment2.getContext(), "已完成，即时生效！", Toast.LENGTH_LONG).show();
+            fragment2.logView.setText("已调整完毕，即时生效.");
+        });
     }
 
     /**

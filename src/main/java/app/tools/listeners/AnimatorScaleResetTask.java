@@ -1,6 +1,5 @@
 package app.tools.listeners;
 
-import android.os.Looper;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
@@ -28,9 +27,7 @@ public final class AnimatorScaleResetTask implements Runnable {
         // Throws before any shell command runs if the task was built without a fragment.
         Objects.requireNonNull(fragment2);
         ShellCommand.execute(" settings put global animator_duration_scale 1", true, false);
-        // The toast needs a looper on this worker thread.
-        Looper.prepare();
-        Toast.makeText(fragment2.getContext(), "已还原，即时生效！", Toast.LENGTH_LONG).show();
-        Looper.loop();
+        // The toast is shown on the UI thread.
+        this.fragment.logView.post(() -> Toast.makeText(fragment2.getContext(), "已还原，即时生效！", Toast.LENGTH_LONG).show());
     }
 }

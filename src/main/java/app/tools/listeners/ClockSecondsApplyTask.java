@@ -1,6 +1,5 @@
 package app.tools.listeners;
 
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.raltanor.mzxpt.ui.beautifultools.ToolsFragment;
@@ -26,10 +25,10 @@ public final class ClockSecondsApplyTask implements Runnable {
         // Throws before the shell command runs if no fragment was given.
         Objects.requireNonNull(fragment2);
         ShellCommand.execute("settings put secure clock_seconds 1", true, false);
-        // The toast needs a looper on this worker thread.
-        Looper.prepare();
-        Toast.makeText(fragment2.getContext(), "已完成，即时生效！", Toast.LENGTH_LONG).show();
-        Looper.loop();
-        fragment2.logView.setText("状态栏已显示秒，即时生效.");
+        // The toast and the log line are shown on the UI thread.
+        fragment2.logView.post(() -> {
+            Toast.makeText(fragment2.getContext(), "已完成，即时生效！", Toast.LENGTH_LONG).show();
+            fragment2.logView.setText("状态栏已显示秒，即时生效.");
+        });
     }
 }

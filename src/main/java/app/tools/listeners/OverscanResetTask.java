@@ -1,6 +1,5 @@
 package app.tools.listeners;
 
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.raltanor.mzxpt.ui.beautifultools.ToolsFragment;
@@ -21,11 +20,9 @@ public final class OverscanResetTask implements Runnable {
     @Override
     public final void run() {
         ToolsFragment fragment2 = this.fragment;
-        fragment2.logView.setText("正在处理，请稍等");
+        fragment2.logView.post(() -> fragment2.logView.setText("正在处理，请稍等"));
         ShellCommand.execute(" wm overscan 0,0,0,-144", true, false);
-        // The toast needs a looper on this worker thread.
-        Looper.prepare();
-        Toast.makeText(fragment2.getContext(), "已完成，即时生效！", Toast.LENGTH_LONG).show();
-        Looper.loop();
+        // The toast is shown on the UI thread.
+        fragment2.logView.post(() -> Toast.makeText(fragment2.getContext(), "已完成，即时生效！", Toast.LENGTH_LONG).show());
     }
 }

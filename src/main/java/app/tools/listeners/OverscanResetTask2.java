@@ -1,6 +1,5 @@
 package app.tools.listeners;
 
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.raltanor.mzxpt.ui.beautifultools.ToolsFragment;
@@ -21,13 +20,13 @@ public final class OverscanResetTask2 implements Runnable {
     @Override
     public final void run() {
         ToolsFragment fragment2 = this.fragment;
-        // The log line is set before the shell call, so it is already set while the command runs.
-        fragment2.logView.setText("正在处理，请稍等");
+        // The log line is posted before the shell call, so it shows while the command runs.
+        fragment2.logView.post(() -> fragment2.logView.setText("正在处理，请稍等"));
         ShellCommand.execute(" wm overscan 0,0,0,-0", true, false);
-        // The toast needs a looper on this worker thread.
-        Looper.prepare();
-        Toast.makeText(fragment2.getContext(), "已还原，即时生效！", Toast.LENGTH_LONG).show();
-        Looper.loop();
-        fragment2.logView.setText("已还原，即时生效.");
+        // The toast and the log line are shown on the UI thread.
+        fragment2.logView.post(() -> {
+            Toast.makeText(fragment2.getContext(), "已还原，即时生效！", Toast.LENGTH_LONG).show();
+            fragment2.logView.setText("已还原，即时生效.");
+        });
     }
 }

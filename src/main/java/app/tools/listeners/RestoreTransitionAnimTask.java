@@ -1,6 +1,5 @@
 package app.tools.listeners;
 
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.raltanor.mzxpt.ui.beautifultools.ToolsFragment;
@@ -21,9 +20,7 @@ public final class RestoreTransitionAnimTask implements Runnable {
         ToolsFragment fragment2 = this.fragment;
         Objects.requireNonNull(fragment2);
         ShellCommand.execute(" settings put global transition_animation_scale 1", true, false);
-        // The toast needs a looper on this worker thread.
-        Looper.prepare();
-        Toast.makeText(fragment2.getContext(), "已还原，即时生效！", Toast.LENGTH_LONG).show();
-        Looper.loop();
+        // The toast is shown on the UI thread.
+        fragment2.logView.post(() -> Toast.makeText(fragment2.getContext(), "已还原，即时生效！", Toast.LENGTH_LONG).show());
     }
 }

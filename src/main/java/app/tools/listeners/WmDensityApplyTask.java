@@ -1,6 +1,5 @@
 package app.tools.listeners;
 
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.raltanor.mzxpt.ui.beautifultools.ToolsFragment;
@@ -21,10 +20,8 @@ public final class WmDensityApplyTask implements Runnable {
         ToolsFragment fragment2 = this.fragment;
         Objects.requireNonNull(fragment2);
         ShellCommand.execute(" wm density " + quote(String.valueOf(fragment2.dpiValue)), true, false);
-        // The toast needs a looper on this worker thread.
-        Looper.prepare();
-        Toast.makeText(fragment2.getContext(), "已完成，即时生效！", Toast.LENGTH_LONG).show();
-        Looper.loop();
+        // The toast is shown on the UI thread.
+        fragment2.logView.post(() -> Toast.makeText(fragment2.getContext(), "已完成，即时生效！", Toast.LENGTH_LONG).show());
     }
 
     private static String quote(String value) {

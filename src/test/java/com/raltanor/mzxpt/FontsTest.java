@@ -124,6 +124,16 @@ public class FontsTest extends AppTestBase {
     }
 
     @Test
+    public void convertOfAFontWithoutFontsFolderFails() throws Exception {
+        File font = new File(DEVICE, "NoFonts.zip");
+        zip(font, "module.prop");
+        zip(new File(DOWNLOAD, "mzxpt/temp.zip"), "module.prop");
+        settings().setValue("fonts", font.getPath());
+        TextView log = convert();
+        waitFor(() -> log.getText().toString().equals("字体文件处理失败，请重新选取字体文件包！"));
+    }
+
+    @Test
     public void convertWithoutFontSaysSo() throws Exception {
         TextView log = convert();
         waitFor(() -> log.getText().toString().equals("未选择正确的文件！"));

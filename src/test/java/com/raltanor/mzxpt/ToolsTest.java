@@ -42,6 +42,7 @@ public class ToolsTest extends AppTestBase {
         assertEquals("已存储", ShadowToast.getTextOfLatestToast());
         tools.getView().findViewById(R.id.bt_apply).performClick();
         waitFor(() -> device("settings/global/window_animation_scale").equals("0.5\n"));
+        waitFor(() -> tools.logView.getText().toString().equals("已调整完毕，即时生效."));
         tools.getView().findViewById(R.id.bt_restore).performClick();
         waitFor(() -> device("settings/global/window_animation_scale").equals("1\n"));
     }
@@ -73,6 +74,6 @@ public class ToolsTest extends AppTestBase {
         tools.getView().findViewById(R.id.bt_apply).performClick();
         waitFor(() -> device("wm_overscan").equals("0,0,0,-144\n") && "已完成，即时生效！".equals(ShadowToast.getTextOfLatestToast()));
         tools.getView().findViewById(R.id.bt_restore).performClick();
-        waitFor(() -> device("wm_overscan").equals("0,0,0,-0\n"));
+        waitFor(() -> device("wm_overscan").equals("0,0,0,-0\n") && tools.logView.getText().toString().equals("已还原，即时生效."));
     }
 }
