@@ -1,6 +1,5 @@
 package app.xposed.setup;
 
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.raltanor.mzxpt.ui.xposed.XposedFragment;
@@ -32,9 +31,7 @@ public final class EdXposedUninstallTask implements Runnable {
     ShellCommand.delete("/system/lib64/libriru_edxp.so");
     ShellCommand.delete("/system/lib64/libsandhook.edxp.so");
     this.fragment.progressBar.setProgress(100);
-    Looper.prepare();
-    Toast.makeText(this.fragment.getAppContext(), "已卸载EdXposed，手动重启！", Toast.LENGTH_LONG).show();
-    Looper.loop();
+    this.fragment.logView.post(() -> Toast.makeText(this.fragment.getAppContext(), "已卸载EdXposed，手动重启！", Toast.LENGTH_LONG).show());
   }
 
 }

@@ -1,6 +1,5 @@
 package app.xposed.setup;
 
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.raltanor.mzxpt.ui.xposed.XposedFragment;
@@ -23,8 +22,6 @@ public final class StorageRedirectUninstallTask implements Runnable {
     this.fragment.progressBar.setProgress(75);
     ShellCommand.delete("/system/lib64/libriru_storage_redirect.so");
     this.fragment.progressBar.setProgress(100);
-    Looper.prepare();
-    Toast.makeText(this.fragment.getAppContext(), "已卸载Storage Redirect，手动重启！！", Toast.LENGTH_LONG).show();
-    Looper.loop();
+    this.fragment.logView.post(() -> Toast.makeText(this.fragment.getAppContext(), "已卸载Storage Redirect，手动重启！！", Toast.LENGTH_LONG).show());
   }
 }

@@ -1,6 +1,5 @@
 package app.xposed.setup;
 
-import android.os.Looper;
 import android.widget.Toast;
 
 import com.raltanor.mzxpt.ui.xposed.XposedFragment;
@@ -22,9 +21,7 @@ public final class TaichiUninstallTask implements Runnable {
     this.fragment.progressBar.setProgress(50);
     ShellCommand.copy(this.fragment.getAppContext().getFilesDir() + "/taichi_bak/lib64/libprocessgroup.so", "/system/lib64");
     this.fragment.progressBar.setProgress(100);
-    Looper.prepare();
-    Toast.makeText(this.fragment.getAppContext(), "已卸载太极，手动重启！", Toast.LENGTH_LONG).show();
-    Looper.loop();
+    this.fragment.logView.post(() -> Toast.makeText(this.fragment.getAppContext(), "已卸载太极，手动重启！", Toast.LENGTH_LONG).show());
   }
 
 }

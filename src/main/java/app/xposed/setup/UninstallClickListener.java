@@ -1,6 +1,5 @@
 package app.xposed.setup;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
@@ -32,8 +31,6 @@ public final class UninstallClickListener implements View.OnClickListener {
             new Thread(new StorageRedirectUninstallTask(this.fragment)).start();
         }
         if (this.fragment.suSwitch.isChecked()) {
-            Context context;
-            String str;
             if (this.useRootMode) {
                 List<String> lists = new ArrayList();
                 lists.add("mount -o rw,remount /system");
@@ -54,16 +51,16 @@ public final class UninstallClickListener implements View.OnClickListener {
                 lists.add("cp -rf /data/user/0/com.raltanor.mzxpt/files/supersu_bak/xbin/su /system/xbin/su");
                 lists.add("chmod 6755 /system/xbin/su");
                 lists.add("sleep 3");
-                ShellCommand.runAsRoot(lists, true, true);
-                context = this.fragment.getAppContext();
-                str = "卸载完成！自己重启吧！";
+                // The commands, with their sleep, run on a worker thread; the toast follows on the UI thread.
+                new Thread(() -> {
+                    ShellCommand.runAsRoot(lists, true, true);
+                    this.fragment.logView.post(() -> Toast.makeText(this.fragment.getAppContext(), "卸载完成！自己重启吧！", Toast.LENGTH_LONG).show());
+                }).start();
             } else {
-                context = this.fragment.getAppContext();
-                str = "Nothing To Do !!";
+                Toast.makeText(this.fragment.getAppContext(), "Nothing To Do !!", Toast.LENGTH_LONG).show();
             }
-            Toast.makeText(context, str, Toast.LENGTH_LONG).show();
         }
-        if (!this.fragment.edxSwitch.isChecked() && !this.fragment.taichiSwitch.isChecked() && !this.fragment.srSwitch.isChecked() && !this.fragment.suSwitch.isChecked() && !this.fragment.reactivexpSwitch.isChecked()) {
+        if (!this.fragment.edxSwitch.isChecked() && !this.fragment.taichiSwitch.isChecked() && !this.fragment.srSwitch.isChecked() && !this.fragment.suSwitch.isChecked()) {
             Toast.makeText(this.fragment.getAppContext(), "请先选择一种需要卸载的类型!", Toast.LENGTH_LONG).show();
         }
     }

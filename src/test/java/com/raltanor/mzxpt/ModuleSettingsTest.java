@@ -79,6 +79,13 @@ public class ModuleSettingsTest extends AppTestBase {
         click(dialog, AlertDialog.BUTTON_NEGATIVE);
         assertFalse(screen.addSign.isChecked());
         assertEquals("0", prefs().getString("Addsign", null));
+        screen.diyCamera.performClick();
+        click(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_NEGATIVE);
+        assertFalse(screen.diyCamera.isChecked());
+        assertEquals("0", prefs().getString("diy_camera", null));
+        screen.timeSplitSymbol.performClick();
+        click(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
+        assertTrue(((xposedmodelFragment) open(R.id.nav_xposedmodel)).timeSplitSymbol.isChecked());
 
         screen.timeColor.performClick();
         click(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);

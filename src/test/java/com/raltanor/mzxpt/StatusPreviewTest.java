@@ -1,6 +1,7 @@
 package com.raltanor.mzxpt;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -13,6 +14,10 @@ import com.raltanor.mzxpt.ui.xposedmodel.xposed_center;
 
 import org.junit.Test;
 
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
 import app.ui.xposedmodel.listener.CircleProgressDrawable;
 import app.ui.xposedmodel.listener.TemperatureLabelUpdater;
 
@@ -20,7 +25,8 @@ import app.ui.xposedmodel.listener.TemperatureLabelUpdater;
 public class StatusPreviewTest extends AppTestBase {
 
     @Test
-    public void previewShowsTheDevicesBatteryAndTemperature() throws Exception {
+    public void previewShowsTheDevicesBatteryAndTemperatureUntilItCloses() throws Exception {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
         xposed_center center = open(R.id.nav_center);
         TextView battery = center.getView().findViewById(R.id.tv_battery);
         TextView temperature = center.getView().findViewById(R.id.tv_cpu_temp);
@@ -28,6 +34,13 @@ public class StatusPreviewTest extends AppTestBase {
         assertEquals(76, ((CircleProgressDrawable) battery.getBackground()).progress);
         assertEquals("42.0℃", temperature.getText().toString());
         assertEquals(Color.GREEN, temperature.getCurrentTextColor());
+        Set<Thread> polling = new HashSet<>(Thread.getAllStackTraces().keySet());
+        polling.removeAll(before);
+        polling.removeIf(t -> Arrays.stream(t.getStackTrace()).noneMatch(f -> f.getClassName().endsWith("PollingTask")));
+        assertEquals(2, polling.size());
+        shadowOf(center.requireActivity()).clickMenuItem(R.id.nav_home);
+        idle();
+        waitFor(() -> polling.stream().noneMatch(Thread::isAlive));
     }
 
     @Test

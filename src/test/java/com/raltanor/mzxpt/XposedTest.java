@@ -127,6 +127,20 @@ public class XposedTest extends AppTestBase {
     }
 
     @Test
+    public void uninstallSuperSuRestoresTheBackedUpSuWithoutBlockingTheScreen() throws Exception {
+        XposedFragment xposed = open(R.id.nav_xposed);
+        put(new File(DEVICE, "fs/data/user/0/com.raltanor.mzxpt/files/supersu_bak/xbin/su"), "backed-up su");
+        File daemon = put(new File(DEVICE, "fs/system/xbin/daemonsu"), "x");
+        xposed.suSwitch.performClick();
+        long start = System.currentTimeMillis();
+        xposed.getView().findViewById(R.id.bt_uninstall).performClick();
+        assertTrue(System.currentTimeMillis() - start < 2000);
+        waitFor(() -> "卸载完成！自己重启吧！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("backed-up su", device("fs/system/xbin/su"));
+        assertFalse(daemon.exists());
+    }
+
+    @Test
     public void nothingCheckedWarns() throws Exception {
         XposedFragment xposed = open(R.id.nav_xposed);
         xposed.getView().findViewById(R.id.bt_install).performClick();

@@ -7,8 +7,7 @@ import app.shell.ShellCommand;
 import com.raltanor.mzxpt.ui.xposedmodel.xposed_center;
 
 /**
- * Loops forever once started, so it must run off the UI thread. Interrupts are only printed and
- * never end the loop.
+ * Loops until interrupted once started, so it must run off the UI thread.
  */
 public final class BatteryPollingTask
 implements Runnable {
@@ -35,7 +34,7 @@ implements Runnable {
                 // 60000 ms, so the drawable updates once a minute.
                 Thread.sleep(60000L);
             } catch (final InterruptedException ie) {
-                ie.printStackTrace();
+                return;
             }
         }
     }

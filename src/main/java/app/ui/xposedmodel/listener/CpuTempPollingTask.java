@@ -9,7 +9,7 @@ public final class CpuTempPollingTask
 implements Runnable {
 
     /**
-     * Loops forever, so it must run off the UI thread. An interrupt only prints a stack trace.
+     * Loops until interrupted, so it must run off the UI thread.
      */
     private void run_impl() {
         final Handler handler = this.handler;
@@ -29,7 +29,7 @@ implements Runnable {
                 // 0x1388 is 5000 ms.
                 Thread.sleep(0x1388);
             } catch (final InterruptedException ie) {
-                ie.printStackTrace();
+                return;
             }
         }
     }

@@ -25,10 +25,13 @@ public final class TimeSplitToggleListener2 implements CompoundButton.OnCheckedC
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         xposedmodelFragment xposedmodelfragment = this.fragment;
         if (this.premium) {
-            // Only the separator text is saved, through TimeSplitInputListener. The switch state
-            // is not stored here, and unchecking does nothing.
+            // The switch state is stored under timesplitsymbol_status; the separator text is saved
+            // through TimeSplitInputListener.
             if (xposedmodelfragment.timeSplitSymbol.isChecked()) {
+                xposedmodelfragment.savePreference("timesplitsymbol_status", "1");
                 AlertDialogHelper.getInstance().showInputDialog(this.fragment.getContext(), R.drawable.icon_tip, "提示", "请输入自定义的时间分隔符：", new InputDialogConfig(1, xposedmodelFragment.sharedPrefs.getString("timesplitsymbol", "请输入自定义的时间分隔符 ")), new TimeSplitInputListener(this.fragment), "确定", new SavedNoticeClickListenerB(this.fragment), "取消", new CancelUncheckClickListener(this.fragment));
+            } else {
+                xposedmodelfragment.savePreference("timesplitsymbol_status", "0");
             }
         } else {
             // Unlike the other gated switches, this branch leaves the switch as it is.

@@ -17,9 +17,10 @@ import app.ui.xposedmodel.listener.CpuTempPollingTask;
 
 /**
  * Status preview: the battery ring and the CPU temperature, each refreshed by its own polling
- * thread through a main-looper Handler.
+ * thread through a main-looper Handler; the threads end when the view goes.
  */
 public class xposed_center extends Fragment {
+    private Thread batteryThread, cpuThread;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -27,8 +28,17 @@ public class xposed_center extends Fragment {
         final TextView tv_battery = view.findViewById(R.id.tv_battery);
         final TextView tv_cpu_temp = view.findViewById(R.id.tv_cpu_temp);
         final Handler handler = new Handler(Looper.getMainLooper());
-        new Thread(new BatteryPollingTask(this, handler, tv_battery)).start();
-        new Thread(new CpuTempPollingTask(handler, tv_cpu_temp)).start();
+        batteryThread = new Thread(new BatteryPollingTask(this, handler, tv_battery));
+        batteryThread.start();
+        cpuThread = new Thread(new CpuTempPollingTask(handler, tv_cpu_temp));
+        cpuThread.start();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        batteryThread.interrupt();
+        cpuThread.interrupt();
     }
 }

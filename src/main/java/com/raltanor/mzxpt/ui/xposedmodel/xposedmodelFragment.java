@@ -186,6 +186,7 @@ public class xposedmodelFragment extends Fragment {
             // extraEnabled. Their listeners below also take no extraEnabled.
             installPatcher.setChecked(Objects.equals(sharedPrefs.getString("installpatcher", "0"), "1"));
             timeSplit.setChecked(Objects.equals(sharedPrefs.getString("timesplit", "0"), "1") && extraEnabled);
+            timeSplitSymbol.setChecked(Objects.equals(sharedPrefs.getString("timesplitsymbol_status", "0"), "1") && extraEnabled);
             ampmSwitch.setChecked(Objects.equals(sharedPrefs.getString("AMPM", "0"), "1") && extraEnabled);
             cpuThermal.setChecked(Objects.equals(sharedPrefs.getString("CPU_thermal", "0"), "1") && extraEnabled);
             forbidCheck.setChecked(Objects.equals(sharedPrefs.getString("forbidcheck", "0"), "1"));
