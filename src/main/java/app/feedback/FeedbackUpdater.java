@@ -1,5 +1,6 @@
 package app.feedback;
 
+import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -21,10 +22,13 @@ public class FeedbackUpdater extends FindListener<mzxptusr> {
 
     public final ShareFragment fragment;
     public final String feedbackText;
+    // The answers may come after the fragment has left its activity.
+    public final Context context;
 
     public FeedbackUpdater(ShareFragment fragment, String string) {
         this.fragment = fragment;
         this.feedbackText = string;
+        this.context = fragment.requireContext().getApplicationContext();
     }
 
     @Override
@@ -35,7 +39,7 @@ public class FeedbackUpdater extends FindListener<mzxptusr> {
                 fragment.userId = user.getObjectId();
                 String str = this.feedbackText;
                 if (str.equals("")) {
-                    Toast.makeText(fragment.getContext(), "未输入任何有效字符！", 1).show();
+                    Toast.makeText(context, "未输入任何有效字符！", 1).show();
                     return;
                 }
                 // Each submission is added after a "----->" marker, keeping earlier feedback in
@@ -47,17 +51,17 @@ public class FeedbackUpdater extends FindListener<mzxptusr> {
                     @Override
                     public void done(BmobException e) {
                         if (e == null) {
-                            Toast.makeText(fragment.getContext(), "反馈成功！再次点击可刷新反馈列表!", 1).show();
+                            Toast.makeText(context, "反馈成功！再次点击可刷新反馈列表!", 1).show();
                         } else {
                             Log.i("Client", StringHelper.newStringBuilder("反馈失败！").append(e.getMessage()).toString());
-                            Toast.makeText(fragment.getContext(), "反馈失败！", 1).show();
+                            Toast.makeText(context, "反馈失败！", 1).show();
                         }
                     }
                 });
             }
             return;
         }
-        Toast.makeText(fragment.getContext(), "无用户信息", 1).show();
+        Toast.makeText(context, "无用户信息", 1).show();
     }
 
 }

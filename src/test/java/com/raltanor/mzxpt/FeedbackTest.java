@@ -48,12 +48,20 @@ public class FeedbackTest extends AppTestBase {
     }
 
     @Test
-    public void listAnswerAfterLeavingTheScreenIsHarmless() throws Exception {
+    public void answersAfterLeavingTheScreenAreHarmless() throws Exception {
+        loginPaid("20002");
         save("f", "1");
         MZXPT activity = Robolectric.buildActivity(MZXPT.class).setup().get();
         shadowOf(activity).clickMenuItem(R.id.nav_share);
         shadowOf(activity).clickMenuItem(R.id.nav_home);
         idle();
+        shadowOf(activity).clickMenuItem(R.id.nav_share);
+        idle();
+        activity.findViewById(R.id.bt_share_qq).performClick();
+        shadowOf(activity).clickMenuItem(R.id.nav_home);
+        activity.getSupportFragmentManager().executePendingTransactions();
+        idle();
+        assertEquals("未输入任何有效字符！", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof HomeFragment);
     }
 

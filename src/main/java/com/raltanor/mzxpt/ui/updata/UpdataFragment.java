@@ -91,7 +91,7 @@ public class UpdataFragment extends Fragment {
             @Override
             public void done(String objectId,BmobException e) {
                 if(e==null){
-                    Toast.makeText(getContext(),"呀，新的更新包，已经上传啦",Toast.LENGTH_LONG).show();
+                    Toast.makeText(root.getContext(),"呀，新的更新包，已经上传啦",Toast.LENGTH_LONG).show();
                 }
             }
         });
