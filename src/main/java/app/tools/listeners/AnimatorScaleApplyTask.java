@@ -19,9 +19,9 @@ public final class AnimatorScaleApplyTask implements Runnable {
     public final void run() {
         ToolsFragment fragment2 = this.fragment;
         Objects.requireNonNull(fragment2);
-        // The value comes from statusText, read when the thread runs. It is single-quoted so the
-        // shell sees it as one word.
-        ShellCommand.execute(" settings put global animator_duration_scale " + quote(String.valueOf(fragment2.statusText)), true, false);
+        // The value comes from animatorScaleValue, read when the thread runs. It is single-quoted so
+        // the shell sees it as one word.
+        ShellCommand.execute(" settings put global animator_duration_scale " + quote(String.valueOf(fragment2.animatorScaleValue)), true, false);
         // The toast and the log line are shown on the UI thread.
         fragment2.logView.post(() -> {
             Toast.makeText(fragment2.getContext(), "已完成，即时生效！", Toast.LENGTH_LONG).show();

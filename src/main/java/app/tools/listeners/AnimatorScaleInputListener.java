@@ -15,6 +15,6 @@ public final class AnimatorScaleInputListener implements InputDialogCallback {
 
     @Override
     public final void onInput(DialogInterface dialog, CharSequence input) {
-        this.fragment.statusText = input.toString();
+        this.fragment.animatorScaleValue = input.toString();
     }
 }

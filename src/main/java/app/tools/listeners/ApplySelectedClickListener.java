@@ -24,7 +24,7 @@ public final class ApplySelectedClickListener implements View.OnClickListener {
             new Thread(new ClockSecondsApplyTask(fragment2)).start();
         }
         if (fragment2.bdSwitch.isChecked()) {
-            new Thread(new OverscanResetTask(fragment2)).start();
+            new Thread(new OverscanApplyTask(fragment2)).start();
         }
         if (fragment2.dpSwitch.isChecked()) {
             new Thread(new WmDensityApplyTask(fragment2)).start();

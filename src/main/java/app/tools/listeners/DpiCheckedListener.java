@@ -29,7 +29,7 @@ public final class DpiCheckedListener implements CompoundButton.OnCheckedChangeL
             fragment2.logView.setText("已选状DPI调整功能!");
             AlertDialogHelper dialogHelper = AlertDialogHelper.getInstance();
             Context context = fragment2.getContext();
-            dialogHelper.showInputDialog(context, R.drawable.icon_tip, "提示", "请输入DPI(建议360~480，推荐385)：", new InputDialogConfig(2, "请输入DPI(建议360~480，推荐385)："), new InputListenerH(fragment2), "确定", new SaveConfirmClickListener(fragment2), "取消", CancelDialogClickListener.INSTANCE);
+            dialogHelper.showInputDialog(context, R.drawable.icon_tip, "提示", "请输入DPI(建议360~480，推荐385)：", new InputDialogConfig(2, "请输入DPI(建议360~480，推荐385)："), new DpiInputListener(fragment2), "确定", new SaveConfirmClickListener(fragment2), "取消", CancelDialogClickListener.INSTANCE);
             return;
         }
         // Turning the switch off clears the log to a single space and opens no dialog.

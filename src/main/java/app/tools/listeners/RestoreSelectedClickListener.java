@@ -24,7 +24,7 @@ public final class RestoreSelectedClickListener implements View.OnClickListener 
             new Thread(new RestoreClockSecondsTask(fragment2)).start();
         }
         if (fragment2.bdSwitch.isChecked()) {
-            new Thread(new OverscanResetTask2(fragment2)).start();
+            new Thread(new OverscanResetTask(fragment2)).start();
         }
         if (fragment2.dpSwitch.isChecked()) {
             new Thread(new RestoreWmDensityTask(fragment2)).start();

@@ -9,8 +9,8 @@ import java.util.Objects;
 import app.shell.ShellCommand;
 
 /**
- * Applies transition_animation_scale on a worker thread, using pendingCommand as it reads when the
- * thread runs.
+ * Applies transition_animation_scale on a worker thread, using transitionScaleValue as it reads
+ * when the thread runs.
  */
 public final class TransitionScaleApplyTask implements Runnable {
     public final ToolsFragment fragment;
@@ -24,7 +24,7 @@ public final class TransitionScaleApplyTask implements Runnable {
         ToolsFragment fragment2 = this.fragment;
         // Throws before the shell call if no fragment was given.
         Objects.requireNonNull(fragment2);
-        ShellCommand.execute(" settings put global transition_animation_scale " + quote(String.valueOf(fragment2.pendingCommand)), true, false);
+        ShellCommand.execute(" settings put global transition_animation_scale " + quote(String.valueOf(fragment2.transitionScaleValue)), true, false);
         // The toast and the log line are shown on the UI thread.
         fragment2.logView.post(() -> {
             Toast.makeText(fragment2.getContext(), "已完成，即时生效！", Toast.LENGTH_LONG).show();

@@ -31,7 +31,7 @@ public final class TransitionScaleCheckedListener implements CompoundButton.OnCh
             AlertDialogHelper dialogHelper = AlertDialogHelper.getInstance();
             Context context = fragment2.getContext();
             // Cancel only closes the dialog, and the switch stays checked.
-            dialogHelper.showInputDialog(context, R.drawable.icon_tip, "提示", "请输入动画数值(0~10，推荐1.25)：", new InputDialogConfig(8192, "请输入动画数值(0~10，推荐1.25)："), new SecondaryInputListener(fragment2), "确定", new SaveConfirmClickListener(fragment2), "取消", CancelDialogClickListener.INSTANCE);
+            dialogHelper.showInputDialog(context, R.drawable.icon_tip, "提示", "请输入动画数值(0~10，推荐1.25)：", new InputDialogConfig(8192, "请输入动画数值(0~10，推荐1.25)："), new TransitionScaleInputListener(fragment2), "确定", new SaveConfirmClickListener(fragment2), "取消", CancelDialogClickListener.INSTANCE);
             return;
         }
         // Turning the switch off clears the log to a single space and opens no dialog.

@@ -9,8 +9,8 @@ import java.util.Objects;
 import app.shell.ShellCommand;
 
 /**
- * Applies window_animation_scale on a worker thread, using lastCommand as it reads when the thread
- * runs.
+ * Applies window_animation_scale on a worker thread, using windowScaleValue as it reads when the
+ * thread runs.
  */
 public final class WindowScaleApplyTask implements Runnable {
     public final ToolsFragment fragment;
@@ -23,7 +23,7 @@ public final class WindowScaleApplyTask implements Runnable {
     public final void run() {
         ToolsFragment fragment2 = this.fragment;
         Objects.requireNonNull(fragment2);
-        ShellCommand.execute(" settings put global window_animation_scale " + quote(String.valueOf(fragment2.lastCommand)), true, false);
+        ShellCommand.execute(" settings put global window_animation_scale " + quote(String.valueOf(fragment2.windowScaleValue)), true, false);
         // The toast and the log line are shown on the UI thread.
         fragment2.logView.post(() -> {
             Toast.makeText(fragment2.getContext(), "已完成，即时生效！", Toast.LENGTH_LONG).show();

@@ -30,7 +30,7 @@ public final class WindowScaleCheckedListener implements CompoundButton.OnChecke
             AlertDialogHelper dialogHelper = AlertDialogHelper.getInstance();
             Context context = fragment2.getContext();
             // Cancel only closes the dialog, and the switch stays checked.
-            dialogHelper.showInputDialog(context, R.drawable.icon_tip, "提示", "请输入动画数值(0~10，推荐1.25)：", new InputDialogConfig(8192, "请输入动画数值(0~10，推荐1.25)："), new TertiaryInputListener(fragment2), "确定", new SaveResultClickListener(fragment2), "取消", DismissDialogClickListener.INSTANCE);
+            dialogHelper.showInputDialog(context, R.drawable.icon_tip, "提示", "请输入动画数值(0~10，推荐1.25)：", new InputDialogConfig(8192, "请输入动画数值(0~10，推荐1.25)："), new WindowScaleInputListener(fragment2), "确定", new SaveResultClickListener(fragment2), "取消", DismissDialogClickListener.INSTANCE);
             return;
         }
         // Turning the switch off clears the log to a single space and opens no dialog.

@@ -41,9 +41,9 @@ public class ToolsFragment extends Fragment {
     public ProgressBar progressBar;
     public TextView logView;
     public String dpiValue;
-    public String lastCommand;
-    public String pendingCommand;
-    public String statusText;
+    public String windowScaleValue;
+    public String transitionScaleValue;
+    public String animatorScaleValue;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

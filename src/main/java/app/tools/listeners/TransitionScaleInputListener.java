@@ -6,15 +6,15 @@ import com.raltanor.mzxpt.ui.beautifultools.ToolsFragment;
 
 import app.dialogs.core.widget.alert.input.InputDialogCallback;
 
-public final class InputListenerH implements InputDialogCallback {
+public final class TransitionScaleInputListener implements InputDialogCallback {
     public final ToolsFragment fragment;
 
-    public InputListenerH(ToolsFragment toolsFragment) {
+    public TransitionScaleInputListener(ToolsFragment toolsFragment) {
         this.fragment = toolsFragment;
     }
 
     @Override
     public final void onInput(DialogInterface dialog, CharSequence input) {
-        this.fragment.dpiValue = input.toString();
+        this.fragment.transitionScaleValue = input.toString();
     }
 }

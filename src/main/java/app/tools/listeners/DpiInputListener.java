@@ -6,15 +6,15 @@ import com.raltanor.mzxpt.ui.beautifultools.ToolsFragment;
 
 import app.dialogs.core.widget.alert.input.InputDialogCallback;
 
-public final class TertiaryInputListener implements InputDialogCallback {
+public final class DpiInputListener implements InputDialogCallback {
     public final ToolsFragment fragment;
 
-    public TertiaryInputListener(ToolsFragment toolsFragment) {
+    public DpiInputListener(ToolsFragment toolsFragment) {
         this.fragment = toolsFragment;
     }
 
     @Override
     public final void onInput(DialogInterface dialog, CharSequence input) {
-        this.fragment.lastCommand = input.toString();
+        this.fragment.dpiValue = input.toString();
     }
 }

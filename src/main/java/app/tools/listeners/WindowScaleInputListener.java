@@ -6,15 +6,15 @@ import com.raltanor.mzxpt.ui.beautifultools.ToolsFragment;
 
 import app.dialogs.core.widget.alert.input.InputDialogCallback;
 
-public final class SecondaryInputListener implements InputDialogCallback {
+public final class WindowScaleInputListener implements InputDialogCallback {
     public final ToolsFragment fragment;
 
-    public SecondaryInputListener(ToolsFragment toolsFragment) {
+    public WindowScaleInputListener(ToolsFragment toolsFragment) {
         this.fragment = toolsFragment;
     }
 
     @Override
     public final void onInput(DialogInterface dialog, CharSequence input) {
-        this.fragment.pendingCommand = input.toString();
+        this.fragment.windowScaleValue = input.toString();
     }
 }
