@@ -17,15 +17,14 @@ public final class AnimatorScaleApplyTask implements Runnable {
 
     @Override
     public final void run() {
-        ToolsFragment fragment2 = this.fragment;
-        Objects.requireNonNull(fragment2);
+        Objects.requireNonNull(fragment);
         // The value comes from animatorScaleValue, read when the thread runs. It is single-quoted so
         // the shell sees it as one word.
-        ShellCommand.execute(" settings put global animator_duration_scale " + quote(String.valueOf(fragment2.animatorScaleValue)), true, false);
+        ShellCommand.execute(" settings put global animator_duration_scale " + quote(String.valueOf(fragment.animatorScaleValue)), true, false);
         // The toast and the log line are shown on the UI thread.
-        fragment2.logView.post(() -> {
-            Toast.makeText(fragment2.getContext(), "已完成，即时生效！", Toast.LENGTH_LONG).show();
-            fragment2.logView.setText("已调整完毕，即时生效.");
+        fragment.logView.post(() -> {
+            Toast.makeText(fragment.getContext(), "已完成，即时生效！", Toast.LENGTH_LONG).show();
+            fragment.logView.setText("已调整完毕，即时生效.");
         });
     }
 

@@ -1,6 +1,5 @@
 package app.tools.listeners;
 
-import android.content.Context;
 import android.widget.CompoundButton;
 
 import com.raltanor.mzxpt.R;
@@ -18,15 +17,12 @@ public final class AnimatorScaleCheckedListener implements CompoundButton.OnChec
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        ToolsFragment fragment2 = this.fragment;
-        if (fragment2.animatorDurationSwitch.isChecked()) {
-            fragment2.progressBar.setProgress(0);
-            fragment2.logView.setText("已选动画程序时长缩放功能!");
-            AlertDialogHelper dialogHelper = AlertDialogHelper.getInstance();
-            Context context = fragment2.getContext();
-            dialogHelper.showInputDialog(context, R.drawable.icon_tip, "提示", "请输入动画数值(0~10，推荐1.25)：", new InputDialogConfig(8192, "请输入动画数值(0~10，推荐1.25)："), new AnimatorScaleInputListener(fragment2), "确定", new SaveConfirmClickListener(fragment2), "取消", CancelDialogClickListener.INSTANCE);
+        if (fragment.animatorDurationSwitch.isChecked()) {
+            fragment.progressBar.setProgress(0);
+            fragment.logView.setText("已选动画程序时长缩放功能!");
+            AlertDialogHelper.getInstance().showInputDialog(fragment.getContext(), R.drawable.icon_tip, "提示", "请输入动画数值(0~10，推荐1.25)：", new InputDialogConfig(8192, "请输入动画数值(0~10，推荐1.25)："), new AnimatorScaleInputListener(fragment), "确定", new SaveConfirmClickListener(fragment), "取消", CancelDialogClickListener.INSTANCE);
             return;
         }
-        fragment2.logView.setText(" ");
+        fragment.logView.setText(" ");
     }
 }

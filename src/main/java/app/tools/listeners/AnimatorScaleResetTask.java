@@ -2,8 +2,6 @@ package app.tools.listeners;
 
 import android.widget.Toast;
 
-import androidx.fragment.app.Fragment;
-
 import com.raltanor.mzxpt.ui.beautifultools.ToolsFragment;
 
 import java.util.Objects;
@@ -23,11 +21,10 @@ public final class AnimatorScaleResetTask implements Runnable {
 
     @Override
     public final void run() {
-        Fragment fragment2 = this.fragment;
         // Throws before any shell command runs if the task was built without a fragment.
-        Objects.requireNonNull(fragment2);
+        Objects.requireNonNull(fragment);
         ShellCommand.execute(" settings put global animator_duration_scale 1", true, false);
         // The toast is shown on the UI thread.
-        this.fragment.logView.post(() -> Toast.makeText(fragment2.getContext(), "已还原，即时生效！", Toast.LENGTH_LONG).show());
+        this.fragment.logView.post(() -> Toast.makeText(fragment.getContext(), "已还原，即时生效！", Toast.LENGTH_LONG).show());
     }
 }

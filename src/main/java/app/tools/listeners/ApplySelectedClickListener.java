@@ -18,29 +18,28 @@ public final class ApplySelectedClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ToolsFragment fragment2 = this.fragment;
         // Each branch is independent, so checking several switches starts several threads at once.
-        if (fragment2.seSwitch.isChecked()) {
-            new Thread(new ClockSecondsApplyTask(fragment2)).start();
+        if (fragment.seSwitch.isChecked()) {
+            new Thread(new ClockSecondsApplyTask(fragment)).start();
         }
-        if (fragment2.bdSwitch.isChecked()) {
-            new Thread(new OverscanApplyTask(fragment2)).start();
+        if (fragment.bdSwitch.isChecked()) {
+            new Thread(new OverscanApplyTask(fragment)).start();
         }
-        if (fragment2.dpSwitch.isChecked()) {
-            new Thread(new WmDensityApplyTask(fragment2)).start();
+        if (fragment.dpSwitch.isChecked()) {
+            new Thread(new WmDensityApplyTask(fragment)).start();
         }
-        if (fragment2.windowAnimationSwitch.isChecked()) {
-            new Thread(new WindowScaleApplyTask(fragment2)).start();
+        if (fragment.windowAnimationSwitch.isChecked()) {
+            new Thread(new WindowScaleApplyTask(fragment)).start();
         }
-        if (fragment2.transitionAnimationSwitch.isChecked()) {
-            new Thread(new TransitionScaleApplyTask(fragment2)).start();
+        if (fragment.transitionAnimationSwitch.isChecked()) {
+            new Thread(new TransitionScaleApplyTask(fragment)).start();
         }
-        if (fragment2.animatorDurationSwitch.isChecked()) {
-            new Thread(new AnimatorScaleApplyTask(fragment2)).start();
+        if (fragment.animatorDurationSwitch.isChecked()) {
+            new Thread(new AnimatorScaleApplyTask(fragment)).start();
         }
         // Warns only when none of the six switches is checked, so nothing was started.
-        if (!fragment2.seSwitch.isChecked() && !fragment2.dpSwitch.isChecked() && !fragment2.bdSwitch.isChecked() && !fragment2.animatorDurationSwitch.isChecked() && !fragment2.transitionAnimationSwitch.isChecked() && !fragment2.windowAnimationSwitch.isChecked()) {
-            Toast.makeText(fragment2.getContext(), "请至少选择一种需要操作的项目!", Toast.LENGTH_LONG).show();
+        if (!fragment.seSwitch.isChecked() && !fragment.dpSwitch.isChecked() && !fragment.bdSwitch.isChecked() && !fragment.animatorDurationSwitch.isChecked() && !fragment.transitionAnimationSwitch.isChecked() && !fragment.windowAnimationSwitch.isChecked()) {
+            Toast.makeText(fragment.getContext(), "请至少选择一种需要操作的项目!", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -17,13 +17,12 @@ public final class BaiduImeCheckedListener implements CompoundButton.OnCheckedCh
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        ToolsFragment fragment2 = this.fragment;
-        if (fragment2.bdSwitch.isChecked()) {
-            fragment2.progressBar.setProgress(0);
-            fragment2.logView.setText("已选百度输入法填充功能！");
+        if (fragment.bdSwitch.isChecked()) {
+            fragment.progressBar.setProgress(0);
+            fragment.logView.setText("已选百度输入法填充功能！");
             return;
         }
         // Unchecking clears the log to a single space.
-        fragment2.logView.setText(" ");
+        fragment.logView.setText(" ");
     }
 }

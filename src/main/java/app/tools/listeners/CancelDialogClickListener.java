@@ -2,8 +2,6 @@ package app.tools.listeners;
 
 import android.content.DialogInterface;
 
-import com.raltanor.mzxpt.ui.beautifultools.ToolsFragment;
-
 import app.dialogs.core.util.DialogHelper;
 
 /**
@@ -15,7 +13,6 @@ public final class CancelDialogClickListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int ignored = ToolsFragment.ZERO;
         DialogHelper.prepareDismiss(dialogInterface);
         dialogInterface.dismiss();
     }

@@ -2,8 +2,6 @@ package app.tools.listeners;
 
 import android.view.View;
 
-import com.raltanor.mzxpt.ui.beautifultools.ToolsFragment;
-
 import app.shell.ShellCommand;
 
 /**
@@ -15,7 +13,6 @@ public final class ClearBlacklistClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int ignored = ToolsFragment.ZERO;
         ShellCommand.execute(" settings delete secure icon_blacklist ", true, false);
     }
 }

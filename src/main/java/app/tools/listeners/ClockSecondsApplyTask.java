@@ -21,14 +21,13 @@ public final class ClockSecondsApplyTask implements Runnable {
 
     @Override
     public final void run() {
-        ToolsFragment fragment2 = this.fragment;
         // Throws before the shell command runs if no fragment was given.
-        Objects.requireNonNull(fragment2);
+        Objects.requireNonNull(fragment);
         ShellCommand.execute("settings put secure clock_seconds 1", true, false);
         // The toast and the log line are shown on the UI thread.
-        fragment2.logView.post(() -> {
-            Toast.makeText(fragment2.getContext(), "已完成，即时生效！", Toast.LENGTH_LONG).show();
-            fragment2.logView.setText("状态栏已显示秒，即时生效.");
+        fragment.logView.post(() -> {
+            Toast.makeText(fragment.getContext(), "已完成，即时生效！", Toast.LENGTH_LONG).show();
+            fragment.logView.setText("状态栏已显示秒，即时生效.");
         });
     }
 }

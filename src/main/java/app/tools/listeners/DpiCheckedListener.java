@@ -1,6 +1,5 @@
 package app.tools.listeners;
 
-import android.content.Context;
 import android.widget.CompoundButton;
 
 import com.raltanor.mzxpt.R;
@@ -21,18 +20,15 @@ public final class DpiCheckedListener implements CompoundButton.OnCheckedChangeL
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        ToolsFragment fragment2 = this.fragment;
         // Reads the fragment's switch, not the isChecked argument, so only the switch state
         // decides.
-        if (fragment2.dpSwitch.isChecked()) {
-            fragment2.progressBar.setProgress(0);
-            fragment2.logView.setText("已选状DPI调整功能!");
-            AlertDialogHelper dialogHelper = AlertDialogHelper.getInstance();
-            Context context = fragment2.getContext();
-            dialogHelper.showInputDialog(context, R.drawable.icon_tip, "提示", "请输入DPI(建议360~480，推荐385)：", new InputDialogConfig(2, "请输入DPI(建议360~480，推荐385)："), new DpiInputListener(fragment2), "确定", new SaveConfirmClickListener(fragment2), "取消", CancelDialogClickListener.INSTANCE);
+        if (fragment.dpSwitch.isChecked()) {
+            fragment.progressBar.setProgress(0);
+            fragment.logView.setText("已选状DPI调整功能!");
+            AlertDialogHelper.getInstance().showInputDialog(fragment.getContext(), R.drawable.icon_tip, "提示", "请输入DPI(建议360~480，推荐385)：", new InputDialogConfig(2, "请输入DPI(建议360~480，推荐385)："), new DpiInputListener(fragment), "确定", new SaveConfirmClickListener(fragment), "取消", CancelDialogClickListener.INSTANCE);
             return;
         }
         // Turning the switch off clears the log to a single space and opens no dialog.
-        fragment2.logView.setText(" ");
+        fragment.logView.setText(" ");
     }
 }

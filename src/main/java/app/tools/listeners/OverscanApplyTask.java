@@ -19,10 +19,9 @@ public final class OverscanApplyTask implements Runnable {
 
     @Override
     public final void run() {
-        ToolsFragment fragment2 = this.fragment;
-        fragment2.logView.post(() -> fragment2.logView.setText("正在处理，请稍等"));
+        fragment.logView.post(() -> fragment.logView.setText("正在处理，请稍等"));
         ShellCommand.execute(" wm overscan 0,0,0,-144", true, false);
         // The toast is shown on the UI thread.
-        fragment2.logView.post(() -> Toast.makeText(fragment2.getContext(), "已完成，即时生效！", Toast.LENGTH_LONG).show());
+        fragment.logView.post(() -> Toast.makeText(fragment.getContext(), "已完成，即时生效！", Toast.LENGTH_LONG).show());
     }
 }

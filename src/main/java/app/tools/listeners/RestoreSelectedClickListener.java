@@ -19,29 +19,28 @@ public final class RestoreSelectedClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         // Switch states are read at click time, and unchecked items are left as they are.
-        ToolsFragment fragment2 = this.fragment;
-        if (fragment2.seSwitch.isChecked()) {
-            new Thread(new RestoreClockSecondsTask(fragment2)).start();
+        if (fragment.seSwitch.isChecked()) {
+            new Thread(new RestoreClockSecondsTask(fragment)).start();
         }
-        if (fragment2.bdSwitch.isChecked()) {
-            new Thread(new OverscanResetTask(fragment2)).start();
+        if (fragment.bdSwitch.isChecked()) {
+            new Thread(new OverscanResetTask(fragment)).start();
         }
-        if (fragment2.dpSwitch.isChecked()) {
-            new Thread(new RestoreWmDensityTask(fragment2)).start();
+        if (fragment.dpSwitch.isChecked()) {
+            new Thread(new RestoreWmDensityTask(fragment)).start();
         }
-        if (fragment2.windowAnimationSwitch.isChecked()) {
-            new Thread(new RestoreWindowAnimTask(fragment2)).start();
+        if (fragment.windowAnimationSwitch.isChecked()) {
+            new Thread(new RestoreWindowAnimTask(fragment)).start();
         }
-        if (fragment2.transitionAnimationSwitch.isChecked()) {
-            new Thread(new RestoreTransitionAnimTask(fragment2)).start();
+        if (fragment.transitionAnimationSwitch.isChecked()) {
+            new Thread(new RestoreTransitionAnimTask(fragment)).start();
         }
-        if (fragment2.animatorDurationSwitch.isChecked()) {
-            new Thread(new AnimatorScaleResetTask(fragment2)).start();
+        if (fragment.animatorDurationSwitch.isChecked()) {
+            new Thread(new AnimatorScaleResetTask(fragment)).start();
         }
         // The warning shows only when none of the six switches is checked, so no thread was
         // started.
-        if (!fragment2.seSwitch.isChecked() && !fragment2.dpSwitch.isChecked() && !fragment2.bdSwitch.isChecked() && !fragment2.animatorDurationSwitch.isChecked() && !fragment2.transitionAnimationSwitch.isChecked() && !fragment2.windowAnimationSwitch.isChecked()) {
-            Toast.makeText(fragment2.getContext(), "请至少选择一种需要操作的项目!", Toast.LENGTH_LONG).show();
+        if (!fragment.seSwitch.isChecked() && !fragment.dpSwitch.isChecked() && !fragment.bdSwitch.isChecked() && !fragment.animatorDurationSwitch.isChecked() && !fragment.transitionAnimationSwitch.isChecked() && !fragment.windowAnimationSwitch.isChecked()) {
+            Toast.makeText(fragment.getContext(), "请至少选择一种需要操作的项目!", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -17,10 +17,9 @@ public final class RestoreWmDensityTask implements Runnable {
 
     @Override
     public final void run() {
-        ToolsFragment fragment2 = this.fragment;
-        Objects.requireNonNull(fragment2);
+        Objects.requireNonNull(fragment);
         ShellCommand.execute(" wm density reset", true, false);
         // The toast is shown on the UI thread.
-        fragment2.logView.post(() -> Toast.makeText(fragment2.getContext(), "已还原，即时生效！", Toast.LENGTH_LONG).show());
+        fragment.logView.post(() -> Toast.makeText(fragment.getContext(), "已还原，即时生效！", Toast.LENGTH_LONG).show());
     }
 }

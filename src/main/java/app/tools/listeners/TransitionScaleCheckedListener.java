@@ -1,6 +1,5 @@
 package app.tools.listeners;
 
-import android.content.Context;
 import android.widget.CompoundButton;
 
 import com.raltanor.mzxpt.R;
@@ -22,19 +21,16 @@ public final class TransitionScaleCheckedListener implements CompoundButton.OnCh
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        ToolsFragment fragment2 = this.fragment;
         // Reads the fragment's switch, not the isChecked argument, so only the switch state
         // decides.
-        if (fragment2.transitionAnimationSwitch.isChecked()) {
-            fragment2.progressBar.setProgress(0);
-            fragment2.logView.setText("已选状窗口动画缩放功能!");
-            AlertDialogHelper dialogHelper = AlertDialogHelper.getInstance();
-            Context context = fragment2.getContext();
+        if (fragment.transitionAnimationSwitch.isChecked()) {
+            fragment.progressBar.setProgress(0);
+            fragment.logView.setText("已选状窗口动画缩放功能!");
             // Cancel only closes the dialog, and the switch stays checked.
-            dialogHelper.showInputDialog(context, R.drawable.icon_tip, "提示", "请输入动画数值(0~10，推荐1.25)：", new InputDialogConfig(8192, "请输入动画数值(0~10，推荐1.25)："), new TransitionScaleInputListener(fragment2), "确定", new SaveConfirmClickListener(fragment2), "取消", CancelDialogClickListener.INSTANCE);
+            AlertDialogHelper.getInstance().showInputDialog(fragment.getContext(), R.drawable.icon_tip, "提示", "请输入动画数值(0~10，推荐1.25)：", new InputDialogConfig(8192, "请输入动画数值(0~10，推荐1.25)："), new TransitionScaleInputListener(fragment), "确定", new SaveConfirmClickListener(fragment), "取消", CancelDialogClickListener.INSTANCE);
             return;
         }
         // Turning the switch off clears the log to a single space and opens no dialog.
-        fragment2.logView.setText(" ");
+        fragment.logView.setText(" ");
     }
 }

@@ -21,13 +21,12 @@ public final class WindowScaleApplyTask implements Runnable {
 
     @Override
     public final void run() {
-        ToolsFragment fragment2 = this.fragment;
-        Objects.requireNonNull(fragment2);
-        ShellCommand.execute(" settings put global window_animation_scale " + quote(String.valueOf(fragment2.windowScaleValue)), true, false);
+        Objects.requireNonNull(fragment);
+        ShellCommand.execute(" settings put global window_animation_scale " + quote(String.valueOf(fragment.windowScaleValue)), true, false);
         // The toast and the log line are shown on the UI thread.
-        fragment2.logView.post(() -> {
-            Toast.makeText(fragment2.getContext(), "已完成，即时生效！", Toast.LENGTH_LONG).show();
-            fragment2.logView.setText("已调整完毕，即时生效.");
+        fragment.logView.post(() -> {
+            Toast.makeText(fragment.getContext(), "已完成，即时生效！", Toast.LENGTH_LONG).show();
+            fragment.logView.setText("已调整完毕，即时生效.");
         });
     }
 

@@ -1,6 +1,5 @@
 package app.tools.listeners;
 
-import android.content.Context;
 import android.widget.CompoundButton;
 
 import com.raltanor.mzxpt.R;
@@ -21,19 +20,16 @@ public final class WindowScaleCheckedListener implements CompoundButton.OnChecke
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        ToolsFragment fragment2 = this.fragment;
         // Reads the fragment's switch, not the isChecked argument, so only the switch state
         // decides.
-        if (fragment2.windowAnimationSwitch.isChecked()) {
-            fragment2.progressBar.setProgress(0);
-            fragment2.logView.setText("已选状窗口动画缩放功能!");
-            AlertDialogHelper dialogHelper = AlertDialogHelper.getInstance();
-            Context context = fragment2.getContext();
+        if (fragment.windowAnimationSwitch.isChecked()) {
+            fragment.progressBar.setProgress(0);
+            fragment.logView.setText("已选状窗口动画缩放功能!");
             // Cancel only closes the dialog, and the switch stays checked.
-            dialogHelper.showInputDialog(context, R.drawable.icon_tip, "提示", "请输入动画数值(0~10，推荐1.25)：", new InputDialogConfig(8192, "请输入动画数值(0~10，推荐1.25)："), new WindowScaleInputListener(fragment2), "确定", new SaveResultClickListener(fragment2), "取消", DismissDialogClickListener.INSTANCE);
+            AlertDialogHelper.getInstance().showInputDialog(fragment.getContext(), R.drawable.icon_tip, "提示", "请输入动画数值(0~10，推荐1.25)：", new InputDialogConfig(8192, "请输入动画数值(0~10，推荐1.25)："), new WindowScaleInputListener(fragment), "确定", new SaveResultClickListener(fragment), "取消", DismissDialogClickListener.INSTANCE);
             return;
         }
         // Turning the switch off clears the log to a single space and opens no dialog.
-        fragment2.logView.setText(" ");
+        fragment.logView.setText(" ");
     }
 }

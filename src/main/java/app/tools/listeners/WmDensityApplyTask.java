@@ -17,11 +17,10 @@ public final class WmDensityApplyTask implements Runnable {
 
     @Override
     public final void run() {
-        ToolsFragment fragment2 = this.fragment;
-        Objects.requireNonNull(fragment2);
-        ShellCommand.execute(" wm density " + quote(String.valueOf(fragment2.dpiValue)), true, false);
+        Objects.requireNonNull(fragment);
+        ShellCommand.execute(" wm density " + quote(String.valueOf(fragment.dpiValue)), true, false);
         // The toast is shown on the UI thread.
-        fragment2.logView.post(() -> Toast.makeText(fragment2.getContext(), "已完成，即时生效！", Toast.LENGTH_LONG).show());
+        fragment.logView.post(() -> Toast.makeText(fragment.getContext(), "已完成，即时生效！", Toast.LENGTH_LONG).show());
     }
 
     private static String quote(String value) {

@@ -24,8 +24,6 @@ import app.tools.listeners.TransitionScaleCheckedListener;
 import app.tools.listeners.WindowScaleCheckedListener;
 
 public class ToolsFragment extends Fragment {
-
-    public static final int ZERO = 0;
     @SuppressLint("UseSwitchCompatOrMaterialCode")
     public Switch seSwitch;
     @SuppressLint("UseSwitchCompatOrMaterialCode")
