@@ -24,7 +24,7 @@ implements CompoundButton.OnCheckedChangeListener {
                 xposedmodelFragment.centerLyric.setChecked(false);
                 xposedmodelFragment.rightClock.setChecked(false);
                 // "1" is saved before the dialog opens. Cancelling goes through
-                // DismissUncheckListenerD, which unchecks centerClock.
+                // CenterClockCancelListener, which unchecks centerClock.
                 xposedmodelFragment.savePreference("centerclock", "1");
                 // The input is prefilled from "times_location", or with the prompt text if that
                 // key is absent.
@@ -35,8 +35,8 @@ implements CompoundButton.OnCheckedChangeListener {
                         com.raltanor.mzxpt.ui.xposedmodel.xposedmodelFragment.sharedPrefs.getString("times_location",
                         "请输入居中时间距离顶部的尺寸 ")),
                         new TimesLocationInputListener(xposedmodelFragment), "确定",
-                        new SavedNoticeAckListener(xposedmodelFragment), "取消",
-                        new DismissUncheckListenerD(xposedmodelFragment));
+                        new CenterClockConfirmListener(xposedmodelFragment), "取消",
+                        new CenterClockCancelListener(xposedmodelFragment));
             } else {
                 xposedmodelFragment.savePreference("centerclock", "0");
             }

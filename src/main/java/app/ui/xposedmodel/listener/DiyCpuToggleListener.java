@@ -31,7 +31,7 @@ public final class DiyCpuToggleListener implements CompoundButton.OnCheckedChang
                 xposedmodelFragment.savePreference("diy_cpu", "1");
                 // The dialog is prefilled with the stored model, or with the prompt text when
                 // nothing is saved yet.
-                AlertDialogHelper.getInstance().showInputDialog(xposedmodelFragment.getContext(), R.drawable.icon_tip, "提示", "请输入CPU型号：", new InputDialogConfig(InputType.TYPE_CLASS_TEXT, xposedmodelFragment.sharedPrefs.getString("diy_cpu_content", "请输入CPU型号：")), new DiyCpuInputListener(xposedmodelFragment), "确定", new SavedNoticeCancelListener(xposedmodelFragment), "取消", new DismissCpuToggleListener(xposedmodelFragment));
+                AlertDialogHelper.getInstance().showInputDialog(xposedmodelFragment.getContext(), R.drawable.icon_tip, "提示", "请输入CPU型号：", new InputDialogConfig(InputType.TYPE_CLASS_TEXT, xposedmodelFragment.sharedPrefs.getString("diy_cpu_content", "请输入CPU型号：")), new DiyCpuInputListener(xposedmodelFragment), "确定", new DiyCpuConfirmListener(xposedmodelFragment), "取消", new DiyCpuCancelListener(xposedmodelFragment));
                 return;
             }
             xposedmodelFragment.savePreference("diy_cpu", "0");

@@ -43,7 +43,7 @@ public final class DiyVibratorToggleListener implements CompoundButton.OnChecked
                 xposedmodelFragment.savePreference("back_vibrator", "1");
                 // The input type is plain text, so the entry is not limited to digits. The range
                 // only appears in the prompt.
-                AlertDialogHelper.getInstance().showInputDialog(xposedmodelFragment.getContext(), R.drawable.icon_tip, "提示", "请输入震动强度 0-100：", new InputDialogConfig(InputType.TYPE_CLASS_TEXT, xposedmodelFragment.sharedPrefs.getString("diy_back_vibrator", "请输入震动强度：")), new DiyVibratorInputListener(xposedmodelFragment), "确定", new SavedNoticeClickListenerF(xposedmodelFragment), "取消", new DismissUncheckClickListener(xposedmodelFragment));
+                AlertDialogHelper.getInstance().showInputDialog(xposedmodelFragment.getContext(), R.drawable.icon_tip, "提示", "请输入震动强度 0-100：", new InputDialogConfig(InputType.TYPE_CLASS_TEXT, xposedmodelFragment.sharedPrefs.getString("diy_back_vibrator", "请输入震动强度：")), new DiyVibratorInputListener(xposedmodelFragment), "确定", new DiyVibratorConfirmListener(xposedmodelFragment), "取消", new DiyVibratorCancelListener(xposedmodelFragment));
                 return;
             }
             xposedmodelFragment.savePreference("back_vibrator", "0");

@@ -31,7 +31,7 @@ public final class SignLocationToggleListener implements CompoundButton.OnChecke
                 xposedmodelFragment.savePreference("sign_location", "1");
                 // Only the prompt names 0, 1 or 2. The numeric keyboard accepts any digits, and
                 // they are stored as typed.
-                AlertDialogHelper.getInstance().showInputDialog(xposedmodelFragment.getContext(), R.drawable.icon_tip, "提示", "请输入位置可选，0/1/2：", new InputDialogConfig(InputType.TYPE_CLASS_NUMBER, xposedmodelFragment.sharedPrefs.getString("Sign_locaton_content", "请输入位置可选，0/1/2： ")), new SignLocationInputListener(xposedmodelFragment), "确定", new SavedNoticeClickListenerC(xposedmodelFragment), "取消", new DismissSignLocationListener(xposedmodelFragment));
+                AlertDialogHelper.getInstance().showInputDialog(xposedmodelFragment.getContext(), R.drawable.icon_tip, "提示", "请输入位置可选，0/1/2：", new InputDialogConfig(InputType.TYPE_CLASS_NUMBER, xposedmodelFragment.sharedPrefs.getString("Sign_locaton_content", "请输入位置可选，0/1/2： ")), new SignLocationInputListener(xposedmodelFragment), "确定", new SignLocationConfirmListener(xposedmodelFragment), "取消", new SignLocationCancelListener(xposedmodelFragment));
                 return;
             }
             xposedmodelFragment.savePreference("sign_location", "0");

@@ -31,7 +31,7 @@ public final class SignSizeToggleListener implements CompoundButton.OnCheckedCha
                 xposedmodelFragment.savePreference("sign_size_status", "1");
                 // Numeric keyboard, prefilled with the stored size, or with the prompt text when
                 // nothing is saved.
-                AlertDialogHelper.getInstance().showInputDialog(xposedmodelFragment.getContext(), R.drawable.icon_tip, "提示", "请输入自定义的字符的尺寸：", new InputDialogConfig(InputType.TYPE_CLASS_NUMBER, xposedmodelFragment.sharedPrefs.getString("Addsign_size", "请输入自定义的字符的尺寸 ")), new AddSignSizeInputListener(xposedmodelFragment), "确定", new SavedNoticeClickListenerA(xposedmodelFragment), "取消", new DismissUncheckListenerA(xposedmodelFragment));
+                AlertDialogHelper.getInstance().showInputDialog(xposedmodelFragment.getContext(), R.drawable.icon_tip, "提示", "请输入自定义的字符的尺寸：", new InputDialogConfig(InputType.TYPE_CLASS_NUMBER, xposedmodelFragment.sharedPrefs.getString("Addsign_size", "请输入自定义的字符的尺寸 ")), new AddSignSizeInputListener(xposedmodelFragment), "确定", new SignSizeConfirmListener(xposedmodelFragment), "取消", new SignSizeCancelListener(xposedmodelFragment));
                 return;
             }
             xposedmodelFragment.savePreference("sign_size_status", "0");

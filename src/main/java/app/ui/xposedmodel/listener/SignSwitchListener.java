@@ -21,7 +21,7 @@ implements CompoundButton.OnCheckedChangeListener {
         if(this.unlocked) {
             if(xposedmodelFragment.addSign.isChecked()) {
                 // "Addsign" becomes "1" before the dialog shows. Cancelling goes to
-                // ConfirmUncheckClickListener rather than one of the DismissUncheck classes.
+                // SignCancelListener, which unchecks addSign.
                 xposedmodelFragment.savePreference("Addsign", "1");
                 // The input is prefilled from "Sign", which SignInputListener writes, or with the
                 // prompt text if that key is absent.
@@ -32,8 +32,8 @@ implements CompoundButton.OnCheckedChangeListener {
                         com.raltanor.mzxpt.ui.xposedmodel.xposedmodelFragment.sharedPrefs.getString("Sign",
                         "请输入自定义的签名，别太长！： ")),
                         new SignInputListener(xposedmodelFragment), "确定",
-                        new SavedNoticeClickListenerE(xposedmodelFragment), "取消",
-                        new ConfirmUncheckClickListener(xposedmodelFragment));
+                        new SignConfirmListener(xposedmodelFragment), "取消",
+                        new SignCancelListener(xposedmodelFragment));
             } else {
                 xposedmodelFragment.savePreference("Addsign", "0");
             }

@@ -35,7 +35,7 @@ implements CompoundButton.OnCheckedChangeListener {
                         .showIndicator(true)
                         .showValue(true)
                         .build()
-                        .show(this.anchorView, new XposedFragmentHolder(xposedmodelFragment));
+                        .show(this.anchorView, new TimeColorPickerObserver(xposedmodelFragment));
             } else {
                 xposedmodelFragment.savePreference("time_color", "0");
             }

@@ -31,7 +31,7 @@ public final class TimesizeToggleListener implements CompoundButton.OnCheckedCha
                 xposedmodelFragment.savePreference("timesize_status", "1");
                 // Numeric keyboard, prefilled with the stored size or with the prompt text when
                 // none is saved yet.
-                AlertDialogHelper.getInstance().showInputDialog(xposedmodelFragment.getContext(), R.drawable.icon_tip, "提示", "请输入自定义的时间尺寸：", new InputDialogConfig(InputType.TYPE_CLASS_NUMBER, xposedmodelFragment.sharedPrefs.getString("timesize", "请输入自定义的时间尺寸 ")), new TimesizeInputListener(xposedmodelFragment), "确定", new SavedNoticeDialogListener(xposedmodelFragment), "取消", new DismissUncheckListenerC(xposedmodelFragment));
+                AlertDialogHelper.getInstance().showInputDialog(xposedmodelFragment.getContext(), R.drawable.icon_tip, "提示", "请输入自定义的时间尺寸：", new InputDialogConfig(InputType.TYPE_CLASS_NUMBER, xposedmodelFragment.sharedPrefs.getString("timesize", "请输入自定义的时间尺寸 ")), new TimesizeInputListener(xposedmodelFragment), "确定", new TimesizeConfirmListener(xposedmodelFragment), "取消", new TimesizeCancelListener(xposedmodelFragment));
                 return;
             }
             xposedmodelFragment.savePreference("timesize_status", "0");

@@ -41,9 +41,9 @@ import app.ui.xposedmodel.listener.SignSizeToggleListener;
 import app.ui.xposedmodel.listener.SignSwitchListener;
 import app.ui.xposedmodel.listener.TimeColorSwitchListener;
 import app.ui.xposedmodel.listener.TimeDayToggleListener;
-import app.ui.xposedmodel.listener.TimeSplitToggleListener2;
+import app.ui.xposedmodel.listener.TimeSplitSymbolToggleListener;
 import app.ui.xposedmodel.listener.TimeSplitToggleListener;
-import app.ui.xposedmodel.listener.TimeWeekToggleListener2;
+import app.ui.xposedmodel.listener.TimeWeekEnToggleListener;
 import app.ui.xposedmodel.listener.TimeWeekToggleListener;
 import app.ui.xposedmodel.listener.TimesizeToggleListener;
 
@@ -219,13 +219,13 @@ public class xposedmodelFragment extends Fragment {
             addSignLocation.setOnCheckedChangeListener(new SignLocationToggleListener(this, extraEnabled));
             addSign.setOnCheckedChangeListener(new SignSwitchListener(this, extraEnabled));
             layout65.setOnCheckedChangeListener(new Layout65SwitchListener(this, extraEnabled));
-            timeWeekEn.setOnCheckedChangeListener(new TimeWeekToggleListener2(this, extraEnabled));
+            timeWeekEn.setOnCheckedChangeListener(new TimeWeekEnToggleListener(this, extraEnabled));
             timeDay.setOnCheckedChangeListener(new TimeDayToggleListener(this, extraEnabled));
             addSignSize.setOnCheckedChangeListener(new SignSizeToggleListener(this, extraEnabled));
             timeSize.setOnCheckedChangeListener(new TimesizeToggleListener(this, extraEnabled));
             // This is the only listener that also gets the root view.
             timeColor.setOnCheckedChangeListener(new TimeColorSwitchListener(this, extraEnabled, inflate));
-            timeSplitSymbol.setOnCheckedChangeListener(new TimeSplitToggleListener2(this, extraEnabled));
+            timeSplitSymbol.setOnCheckedChangeListener(new TimeSplitSymbolToggleListener(this, extraEnabled));
             timeWeek.setOnCheckedChangeListener(new TimeWeekToggleListener(this, extraEnabled));
             timeSplit.setOnCheckedChangeListener(new TimeSplitToggleListener(this, extraEnabled));
             ampmSwitch.setOnCheckedChangeListener(new AmPmSwitchListener(this, extraEnabled));

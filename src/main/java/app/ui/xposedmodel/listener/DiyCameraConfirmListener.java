@@ -6,9 +6,9 @@ import app.util.StringHelper;
 import com.raltanor.mzxpt.ui.xposedmodel.xposedmodelFragment;
 
 /**
- * Same as SavedNoticeClickListenerA: shows the "已存储" toast and dismisses the clicked dialog.
+ * Same as SignSizeConfirmListener: shows the "已存储" toast and dismisses the clicked dialog.
  */
-public final class SavedNoticeClickListenerD
+public final class DiyCameraConfirmListener
 implements DialogInterface.OnClickListener {
 
     private void onClick_impl(final DialogInterface dialogInterface, final int i) {
@@ -23,7 +23,7 @@ implements DialogInterface.OnClickListener {
 
     public final xposedmodelFragment fragment;
 
-    public SavedNoticeClickListenerD(final xposedmodelFragment xposedmodelFragment) {
+    public DiyCameraConfirmListener(final xposedmodelFragment xposedmodelFragment) {
         this.fragment = xposedmodelFragment;
     }
 }

@@ -9,22 +9,23 @@ import java.util.Objects;
 import app.dialogs.core.util.DialogHelper;
 
 /**
- * Dialog button handler that closes the dialog and then forces the diyRom switch off.
+ * Dialog button handler that closes the CPU-model input dialog and then forces the diyCpu switch
+ * off.
  */
-public final class DismissAuxToggleListener implements DialogInterface.OnClickListener {
+public final class DiyCpuCancelListener implements DialogInterface.OnClickListener {
     public final xposedmodelFragment fragment;
 
-    public DismissAuxToggleListener(xposedmodelFragment xpo) {
+    public DiyCpuCancelListener(xposedmodelFragment xpo) {
         this.fragment = xpo;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         xposedmodelFragment xposedmodelFragment = this.fragment;
-        // Throws a NullPointerException before dismissing if no fragment was given.
+        // Throws a NullPointerException before the dialog is touched if no fragment was given.
         Objects.requireNonNull(xposedmodelFragment);
         DialogHelper.prepareDismiss(dialog);
         dialog.dismiss();
-        xposedmodelFragment.diyRom.setChecked(false);
+        xposedmodelFragment.diyCpu.setChecked(false);
     }
 }

@@ -12,10 +12,10 @@ import app.dialogs.core.util.DialogHelper;
  * Cancel handler for the time-separator dialog. It closes the dialog and turns timeSplitSymbol
  * off.
  */
-public final class CancelUncheckClickListener implements DialogInterface.OnClickListener {
+public final class TimeSplitSymbolCancelListener implements DialogInterface.OnClickListener {
     public final xposedmodelFragment fragment;
 
-    public CancelUncheckClickListener(xposedmodelFragment xposedmodelfragment) {
+    public TimeSplitSymbolCancelListener(xposedmodelFragment xposedmodelfragment) {
         this.fragment = xposedmodelfragment;
     }
 

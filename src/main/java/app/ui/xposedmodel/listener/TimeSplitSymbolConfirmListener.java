@@ -1,25 +1,20 @@
 package app.ui.xposedmodel.listener;
 
 import android.content.DialogInterface;
-import android.widget.Switch;
 
-import app.dialogs.core.util.DialogHelper;
+import app.util.StringHelper;
 import com.raltanor.mzxpt.ui.xposedmodel.xposedmodelFragment;
 
 /**
- * Cancel handler for the diyVersion dialog. It closes the dialog and unchecks diyVersion. That
- * fires DiyVersionSwitchListener if it is attached, which would save "0".
+ * Same as SignSizeConfirmListener: shows the "已存储" toast and dismisses the dialog that was
+ * clicked.
  */
-public final class DismissUncheckListenerB
+public final class TimeSplitSymbolConfirmListener
 implements DialogInterface.OnClickListener {
 
     private void onClick_impl(final DialogInterface dialogInterface, final int i) {
         final xposedmodelFragment xposedmodelFragment = this.fragment;
-        DialogHelper.prepareDismiss(dialogInterface);
-        dialogInterface.dismiss();
-        final Switch switchView = xposedmodelFragment.diyVersion;
-        final boolean bl = false;
-        switchView.setChecked(bl);
+        StringHelper.showToastAndDismiss(xposedmodelFragment, "已存储", 1, dialogInterface);
     }
 
     @Override
@@ -29,7 +24,7 @@ implements DialogInterface.OnClickListener {
 
     public final xposedmodelFragment fragment;
 
-    public DismissUncheckListenerB(final xposedmodelFragment xposedmodelFragment) {
+    public TimeSplitSymbolConfirmListener(final xposedmodelFragment xposedmodelFragment) {
         this.fragment = xposedmodelFragment;
     }
 }

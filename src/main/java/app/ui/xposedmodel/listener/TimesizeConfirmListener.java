@@ -6,10 +6,10 @@ import com.raltanor.mzxpt.ui.xposedmodel.xposedmodelFragment;
 
 import app.util.StringHelper;
 
-public final class SavedNoticeDialogListener implements DialogInterface.OnClickListener {
+public final class TimesizeConfirmListener implements DialogInterface.OnClickListener {
     public final xposedmodelFragment fragment;
 
-    public SavedNoticeDialogListener(xposedmodelFragment xposedmodelfragment) {
+    public TimesizeConfirmListener(xposedmodelFragment xposedmodelfragment) {
         this.fragment = xposedmodelfragment;
     }
 

@@ -6,10 +6,10 @@ import com.raltanor.mzxpt.ui.xposedmodel.xposedmodelFragment;
 
 import app.util.StringHelper;
 
-public final class SavedNoticeAckListener implements DialogInterface.OnClickListener {
+public final class CenterClockConfirmListener implements DialogInterface.OnClickListener {
     public final xposedmodelFragment fragment;
 
-    public SavedNoticeAckListener(xposedmodelFragment xposedmodelfragment) {
+    public CenterClockConfirmListener(xposedmodelFragment xposedmodelfragment) {
         this.fragment = xposedmodelfragment;
     }
 

@@ -7,17 +7,17 @@ import app.dialogs.core.util.DialogHelper;
 import com.raltanor.mzxpt.ui.xposedmodel.xposedmodelFragment;
 
 /**
- * Cancel handler for the timeSize dialog. It closes and dismisses the dialog, then unchecks
- * timeSize. That fires the switch's own change listener, if one is set.
+ * Cancel handler for the center-clock dialog. It closes the dialog and unchecks centerClock, which
+ * leaves the switch off.
  */
-public final class DismissUncheckListenerC
+public final class CenterClockCancelListener
 implements DialogInterface.OnClickListener {
 
     private void onClick_impl(final DialogInterface dialogInterface, final int i) {
         final xposedmodelFragment xposedmodelFragment = this.fragment;
         DialogHelper.prepareDismiss(dialogInterface);
         dialogInterface.dismiss();
-        final Switch switchView = xposedmodelFragment.timeSize;
+        final Switch switchView = xposedmodelFragment.centerClock;
         final boolean bl = false;
         switchView.setChecked(bl);
     }
@@ -29,7 +29,7 @@ implements DialogInterface.OnClickListener {
 
     public final xposedmodelFragment fragment;
 
-    public DismissUncheckListenerC(final xposedmodelFragment xposedmodelFragment) {
+    public CenterClockCancelListener(final xposedmodelFragment xposedmodelFragment) {
         this.fragment = xposedmodelFragment;
     }
 }

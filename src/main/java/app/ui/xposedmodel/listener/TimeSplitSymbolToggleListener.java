@@ -12,11 +12,11 @@ import app.dialogs.core.widget.alert.input.InputDialogConfig;
 /**
  * Premium switch for a custom time separator. Checking it opens a dialog to enter the text.
  */
-public final class TimeSplitToggleListener2 implements CompoundButton.OnCheckedChangeListener {
+public final class TimeSplitSymbolToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final xposedmodelFragment fragment;
     public final boolean premium;
 
-    public TimeSplitToggleListener2(xposedmodelFragment xposedmodelfragment, boolean z) {
+    public TimeSplitSymbolToggleListener(xposedmodelFragment xposedmodelfragment, boolean z) {
         this.fragment = xposedmodelfragment;
         this.premium = z;
     }
@@ -29,7 +29,7 @@ public final class TimeSplitToggleListener2 implements CompoundButton.OnCheckedC
             // through TimeSplitInputListener.
             if (xposedmodelfragment.timeSplitSymbol.isChecked()) {
                 xposedmodelfragment.savePreference("timesplitsymbol_status", "1");
-                AlertDialogHelper.getInstance().showInputDialog(this.fragment.getContext(), R.drawable.icon_tip, "提示", "请输入自定义的时间分隔符：", new InputDialogConfig(1, xposedmodelFragment.sharedPrefs.getString("timesplitsymbol", "请输入自定义的时间分隔符 ")), new TimeSplitInputListener(this.fragment), "确定", new SavedNoticeClickListenerB(this.fragment), "取消", new CancelUncheckClickListener(this.fragment));
+                AlertDialogHelper.getInstance().showInputDialog(this.fragment.getContext(), R.drawable.icon_tip, "提示", "请输入自定义的时间分隔符：", new InputDialogConfig(1, xposedmodelFragment.sharedPrefs.getString("timesplitsymbol", "请输入自定义的时间分隔符 ")), new TimeSplitInputListener(this.fragment), "确定", new TimeSplitSymbolConfirmListener(this.fragment), "取消", new TimeSplitSymbolCancelListener(this.fragment));
             } else {
                 xposedmodelfragment.savePreference("timesplitsymbol_status", "0");
             }

@@ -1,20 +1,25 @@
 package app.ui.xposedmodel.listener;
 
 import android.content.DialogInterface;
+import android.widget.Switch;
 
-import app.util.StringHelper;
+import app.dialogs.core.util.DialogHelper;
 import com.raltanor.mzxpt.ui.xposedmodel.xposedmodelFragment;
 
 /**
- * Same as SavedNoticeClickListenerA. SignSwitchListener uses it as the confirm button: it shows
- * the "已存储" toast and dismisses the dialog.
+ * Cancel handler for the diyVersion dialog. It closes the dialog and unchecks diyVersion. That
+ * fires DiyVersionSwitchListener if it is attached, which would save "0".
  */
-public final class SavedNoticeClickListenerE
+public final class DiyVersionCancelListener
 implements DialogInterface.OnClickListener {
 
     private void onClick_impl(final DialogInterface dialogInterface, final int i) {
         final xposedmodelFragment xposedmodelFragment = this.fragment;
-        StringHelper.showToastAndDismiss(xposedmodelFragment, "已存储", 1, dialogInterface);
+        DialogHelper.prepareDismiss(dialogInterface);
+        dialogInterface.dismiss();
+        final Switch switchView = xposedmodelFragment.diyVersion;
+        final boolean bl = false;
+        switchView.setChecked(bl);
     }
 
     @Override
@@ -24,7 +29,7 @@ implements DialogInterface.OnClickListener {
 
     public final xposedmodelFragment fragment;
 
-    public SavedNoticeClickListenerE(final xposedmodelFragment xposedmodelFragment) {
+    public DiyVersionCancelListener(final xposedmodelFragment xposedmodelFragment) {
         this.fragment = xposedmodelFragment;
     }
 }

@@ -9,10 +9,10 @@ import app.util.StringHelper;
 /**
  * Shows the "已存储" (saved) toast and closes the dialog in one helper call.
  */
-public final class SavedNoticeDismissListener implements DialogInterface.OnClickListener {
+public final class DiyRomConfirmListener implements DialogInterface.OnClickListener {
     public final xposedmodelFragment fragment;
 
-    public SavedNoticeDismissListener(xposedmodelFragment xpo) {
+    public DiyRomConfirmListener(xposedmodelFragment xpo) {
         this.fragment = xpo;
     }
 

@@ -6,10 +6,10 @@ import app.util.StringHelper;
 import com.raltanor.mzxpt.ui.xposedmodel.xposedmodelFragment;
 
 /**
- * Same as SavedNoticeClickListenerA: shows the "已存储" toast and dismisses the dialog that was
- * clicked.
+ * Same as SignSizeConfirmListener. SignSwitchListener uses it as the confirm button: it shows
+ * the "已存储" toast and dismisses the dialog.
  */
-public final class SavedNoticeClickListenerB
+public final class SignConfirmListener
 implements DialogInterface.OnClickListener {
 
     private void onClick_impl(final DialogInterface dialogInterface, final int i) {
@@ -24,7 +24,7 @@ implements DialogInterface.OnClickListener {
 
     public final xposedmodelFragment fragment;
 
-    public SavedNoticeClickListenerB(final xposedmodelFragment xposedmodelFragment) {
+    public SignConfirmListener(final xposedmodelFragment xposedmodelFragment) {
         this.fragment = xposedmodelFragment;
     }
 }

@@ -9,23 +9,22 @@ import java.util.Objects;
 import app.dialogs.core.util.DialogHelper;
 
 /**
- * Dialog button handler that closes the CPU-model input dialog and then forces the diyCpu switch
- * off.
+ * Closes the RAM-size input dialog and then forces the diyRam switch off.
  */
-public final class DismissCpuToggleListener implements DialogInterface.OnClickListener {
+public final class DiyRamCancelListener implements DialogInterface.OnClickListener {
     public final xposedmodelFragment fragment;
 
-    public DismissCpuToggleListener(xposedmodelFragment xpo) {
+    public DiyRamCancelListener(xposedmodelFragment xpo) {
         this.fragment = xpo;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         xposedmodelFragment xposedmodelFragment = this.fragment;
-        // Throws a NullPointerException before the dialog is touched if no fragment was given.
+        // Throws a NullPointerException before dismissing if no fragment was given.
         Objects.requireNonNull(xposedmodelFragment);
         DialogHelper.prepareDismiss(dialog);
         dialog.dismiss();
-        xposedmodelFragment.diyCpu.setChecked(false);
+        xposedmodelFragment.diyRam.setChecked(false);
     }
 }

@@ -10,7 +10,7 @@ import com.raltanor.mzxpt.ui.xposedmodel.xposedmodelFragment;
  * Cancel handler for the addSignSize dialog. It closes the dialog and turns the switch back off.
  * Unchecking fires that switch's own change listener, if one is set.
  */
-public final class DismissUncheckListenerA
+public final class SignSizeCancelListener
 implements DialogInterface.OnClickListener {
 
     private void onClick_impl(final DialogInterface dialogInterface, final int i) {
@@ -29,7 +29,7 @@ implements DialogInterface.OnClickListener {
 
     public final xposedmodelFragment fragment;
 
-    public DismissUncheckListenerA(final xposedmodelFragment xposedmodelFragment) {
+    public SignSizeCancelListener(final xposedmodelFragment xposedmodelFragment) {
         this.fragment = xposedmodelFragment;
     }
 }

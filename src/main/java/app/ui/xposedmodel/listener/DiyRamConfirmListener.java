@@ -9,10 +9,10 @@ import app.util.StringHelper;
 /**
  * Shows the "已存储" (saved) toast and closes the dialog in one helper call.
  */
-public final class SavedNoticeClickListener implements DialogInterface.OnClickListener {
+public final class DiyRamConfirmListener implements DialogInterface.OnClickListener {
     public final xposedmodelFragment fragment;
 
-    public SavedNoticeClickListener(xposedmodelFragment xpo) {
+    public DiyRamConfirmListener(xposedmodelFragment xpo) {
         this.fragment = xpo;
     }
 

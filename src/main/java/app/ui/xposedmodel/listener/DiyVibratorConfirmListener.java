@@ -6,9 +6,9 @@ import app.util.StringHelper;
 import com.raltanor.mzxpt.ui.xposedmodel.xposedmodelFragment;
 
 /**
- * Same behaviour as SavedNoticeClickListenerA: shows the "已存储" toast and dismisses the dialog.
+ * Same as SignSizeConfirmListener: shows the "已存储" toast and dismisses the dialog.
  */
-public final class SavedNoticeClickListenerC
+public final class DiyVibratorConfirmListener
 implements DialogInterface.OnClickListener {
 
     private void onClick_impl(final DialogInterface dialog, final int which) {
@@ -25,7 +25,7 @@ implements DialogInterface.OnClickListener {
 
     public final xposedmodelFragment fragment;
 
-    public SavedNoticeClickListenerC(final xposedmodelFragment fragment) {
+    public DiyVibratorConfirmListener(final xposedmodelFragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -6,10 +6,10 @@ import com.raltanor.mzxpt.ui.xposedmodel.xposedmodelFragment;
 
 import app.util.StringHelper;
 
-public final class SavedNoticeClickListener2 implements DialogInterface.OnClickListener {
+public final class DiyVersionConfirmListener implements DialogInterface.OnClickListener {
     public final xposedmodelFragment fragment;
 
-    public SavedNoticeClickListener2(xposedmodelFragment xposedmodelfragment) {
+    public DiyVersionConfirmListener(xposedmodelFragment xposedmodelfragment) {
         this.fragment = xposedmodelfragment;
     }
 

@@ -9,12 +9,12 @@ import java.util.Objects;
 import app.dialogs.core.util.DialogHelper;
 
 /**
- * Closes the sign-location dialog and then forces the addSignLocation switch off.
+ * Dialog button handler that closes the dialog and then forces the diyCamera switch off.
  */
-public final class DismissSignLocationListener implements DialogInterface.OnClickListener {
+public final class DiyCameraCancelListener implements DialogInterface.OnClickListener {
     public final xposedmodelFragment fragment;
 
-    public DismissSignLocationListener(xposedmodelFragment xpo) {
+    public DiyCameraCancelListener(xposedmodelFragment xpo) {
         this.fragment = xpo;
     }
 
@@ -25,6 +25,6 @@ public final class DismissSignLocationListener implements DialogInterface.OnClic
         Objects.requireNonNull(xposedmodelFragment);
         DialogHelper.prepareDismiss(dialog);
         dialog.dismiss();
-        xposedmodelFragment.addSignLocation.setChecked(false);
+        xposedmodelFragment.diyCamera.setChecked(false);
     }
 }

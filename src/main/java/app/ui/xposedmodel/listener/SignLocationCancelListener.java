@@ -9,12 +9,12 @@ import java.util.Objects;
 import app.dialogs.core.util.DialogHelper;
 
 /**
- * Dialog button handler that closes the dialog and then forces the diyCamera switch off.
+ * Closes the sign-location dialog and then forces the addSignLocation switch off.
  */
-public final class DismissDialogToggleListener implements DialogInterface.OnClickListener {
+public final class SignLocationCancelListener implements DialogInterface.OnClickListener {
     public final xposedmodelFragment fragment;
 
-    public DismissDialogToggleListener(xposedmodelFragment xpo) {
+    public SignLocationCancelListener(xposedmodelFragment xpo) {
         this.fragment = xpo;
     }
 
@@ -25,6 +25,6 @@ public final class DismissDialogToggleListener implements DialogInterface.OnClic
         Objects.requireNonNull(xposedmodelFragment);
         DialogHelper.prepareDismiss(dialog);
         dialog.dismiss();
-        xposedmodelFragment.diyCamera.setChecked(false);
+        xposedmodelFragment.addSignLocation.setChecked(false);
     }
 }

@@ -9,12 +9,12 @@ import java.util.Objects;
 import app.dialogs.core.util.DialogHelper;
 
 /**
- * Closes the RAM-size input dialog and then forces the diyRam switch off.
+ * Dialog button handler that closes the dialog and then forces the diyRom switch off.
  */
-public final class DismissRamToggleListener implements DialogInterface.OnClickListener {
+public final class DiyRomCancelListener implements DialogInterface.OnClickListener {
     public final xposedmodelFragment fragment;
 
-    public DismissRamToggleListener(xposedmodelFragment xpo) {
+    public DiyRomCancelListener(xposedmodelFragment xpo) {
         this.fragment = xpo;
     }
 
@@ -25,6 +25,6 @@ public final class DismissRamToggleListener implements DialogInterface.OnClickLi
         Objects.requireNonNull(xposedmodelFragment);
         DialogHelper.prepareDismiss(dialog);
         dialog.dismiss();
-        xposedmodelFragment.diyRam.setChecked(false);
+        xposedmodelFragment.diyRom.setChecked(false);
     }
 }

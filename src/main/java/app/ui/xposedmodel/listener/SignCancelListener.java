@@ -9,12 +9,12 @@ import java.util.Objects;
 import app.dialogs.core.util.DialogHelper;
 
 /**
- * Dialog button handler that closes the dialog and turns backVibrator off.
+ * Dialog button handler that closes the dialog and turns addSign off.
  */
-public final class DismissUncheckClickListener implements DialogInterface.OnClickListener {
+public final class SignCancelListener implements DialogInterface.OnClickListener {
     public final xposedmodelFragment fragment;
 
-    public DismissUncheckClickListener(xposedmodelFragment xposedmodelfragment) {
+    public SignCancelListener(xposedmodelFragment xposedmodelfragment) {
         this.fragment = xposedmodelfragment;
     }
 
@@ -25,6 +25,6 @@ public final class DismissUncheckClickListener implements DialogInterface.OnClic
         dialogInterface.dismiss();
         // The switch is cleared only after dismiss, so its change listener runs with the dialog
         // already gone.
-        xposedmodelfragment.backVibrator.setChecked(false);
+        xposedmodelfragment.addSign.setChecked(false);
     }
 }

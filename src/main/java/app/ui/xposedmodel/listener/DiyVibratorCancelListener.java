@@ -9,12 +9,12 @@ import java.util.Objects;
 import app.dialogs.core.util.DialogHelper;
 
 /**
- * Dialog button handler that closes the dialog and turns addSign off.
+ * Dialog button handler that closes the dialog and turns backVibrator off.
  */
-public final class ConfirmUncheckClickListener implements DialogInterface.OnClickListener {
+public final class DiyVibratorCancelListener implements DialogInterface.OnClickListener {
     public final xposedmodelFragment fragment;
 
-    public ConfirmUncheckClickListener(xposedmodelFragment xposedmodelfragment) {
+    public DiyVibratorCancelListener(xposedmodelFragment xposedmodelfragment) {
         this.fragment = xposedmodelfragment;
     }
 
@@ -25,6 +25,6 @@ public final class ConfirmUncheckClickListener implements DialogInterface.OnClic
         dialogInterface.dismiss();
         // The switch is cleared only after dismiss, so its change listener runs with the dialog
         // already gone.
-        xposedmodelfragment.addSign.setChecked(false);
+        xposedmodelfragment.backVibrator.setChecked(false);
     }
 }

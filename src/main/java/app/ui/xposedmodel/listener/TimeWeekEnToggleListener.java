@@ -9,11 +9,11 @@ import app.util.StringHelper;
 /**
  * Premium switch for timeweek_en. It is exclusive with timeWeek.
  */
-public final class TimeWeekToggleListener2 implements CompoundButton.OnCheckedChangeListener {
+public final class TimeWeekEnToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final xposedmodelFragment fragment;
     public final boolean premium;
 
-    public TimeWeekToggleListener2(xposedmodelFragment xposedmodelfragment, boolean z) {
+    public TimeWeekEnToggleListener(xposedmodelFragment xposedmodelfragment, boolean z) {
         this.fragment = xposedmodelfragment;
         this.premium = z;
     }

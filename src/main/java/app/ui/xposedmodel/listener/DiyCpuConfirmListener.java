@@ -9,10 +9,10 @@ import app.util.StringHelper;
 /**
  * Shows the "已存储" (saved) toast and closes the dialog in one helper call.
  */
-public final class SavedNoticeCancelListener implements DialogInterface.OnClickListener {
+public final class DiyCpuConfirmListener implements DialogInterface.OnClickListener {
     public final xposedmodelFragment fragment;
 
-    public SavedNoticeCancelListener(xposedmodelFragment xpo) {
+    public DiyCpuConfirmListener(xposedmodelFragment xpo) {
         this.fragment = xpo;
     }
 

@@ -6,10 +6,9 @@ import app.util.StringHelper;
 import com.raltanor.mzxpt.ui.xposedmodel.xposedmodelFragment;
 
 /**
- * OK-button handler that shows the "已存储" toast and dismisses the dialog. Classes B to F are
- * identical, so a change here likely applies to all six.
+ * OK-button handler that shows the "已存储" toast and dismisses the dialog.
  */
-public final class SavedNoticeClickListenerA
+public final class SignSizeConfirmListener
 implements DialogInterface.OnClickListener {
 
     private void onClick_impl(final DialogInterface dialogInterface, final int i) {
@@ -24,7 +23,7 @@ implements DialogInterface.OnClickListener {
 
     public final xposedmodelFragment fragment;
 
-    public SavedNoticeClickListenerA(final xposedmodelFragment xposedmodelFragment) {
+    public SignSizeConfirmListener(final xposedmodelFragment xposedmodelFragment) {
         this.fragment = xposedmodelFragment;
     }
 }

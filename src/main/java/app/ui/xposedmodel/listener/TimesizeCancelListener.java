@@ -7,17 +7,17 @@ import app.dialogs.core.util.DialogHelper;
 import com.raltanor.mzxpt.ui.xposedmodel.xposedmodelFragment;
 
 /**
- * Cancel handler for the center-clock dialog. It closes the dialog and unchecks centerClock, which
- * leaves the switch off.
+ * Cancel handler for the timeSize dialog. It closes and dismisses the dialog, then unchecks
+ * timeSize. That fires the switch's own change listener, if one is set.
  */
-public final class DismissUncheckListenerD
+public final class TimesizeCancelListener
 implements DialogInterface.OnClickListener {
 
     private void onClick_impl(final DialogInterface dialogInterface, final int i) {
         final xposedmodelFragment xposedmodelFragment = this.fragment;
         DialogHelper.prepareDismiss(dialogInterface);
         dialogInterface.dismiss();
-        final Switch switchView = xposedmodelFragment.centerClock;
+        final Switch switchView = xposedmodelFragment.timeSize;
         final boolean bl = false;
         switchView.setChecked(bl);
     }
@@ -29,7 +29,7 @@ implements DialogInterface.OnClickListener {
 
     public final xposedmodelFragment fragment;
 
-    public DismissUncheckListenerD(final xposedmodelFragment xposedmodelFragment) {
+    public TimesizeCancelListener(final xposedmodelFragment xposedmodelFragment) {
         this.fragment = xposedmodelFragment;
     }
 }

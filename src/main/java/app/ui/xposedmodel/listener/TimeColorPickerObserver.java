@@ -7,10 +7,10 @@ import top.defaults.colorpicker.ColorPickerPopup;
 /**
  * Color-picker observer that saves the picked colour under time_color_content.
  */
-public class XposedFragmentHolder extends ColorPickerPopup.ColorPickerObserver {
+public class TimeColorPickerObserver extends ColorPickerPopup.ColorPickerObserver {
     public final xposedmodelFragment fragment;
 
-    public XposedFragmentHolder(xposedmodelFragment xposedmodelfragment) {
+    public TimeColorPickerObserver(xposedmodelFragment xposedmodelfragment) {
         this.fragment = xposedmodelfragment;
     }
 
