@@ -59,8 +59,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                     textView.append("您的反馈已经提交\n");
                     textView.append("反馈内容为：" + input.getText().toString());
                     textView.setTextSize(15.0f);
-                    // -1 is MATCH_PARENT for both width and height.
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                     params.setMargins(0, 20, 0, 20);
                     textView.setLayoutParams(params);
                     textView.setBackgroundResource(R.drawable.bg_shape_feed_bt);
@@ -69,7 +68,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                     new Thread(new FeedbackSender(input)).start();
                     return;
                 }
-                Toast.makeText(fragment.getContext(), "未输入任何有效字符！", 1).show();
+                Toast.makeText(fragment.getContext(), "未输入任何有效字符！", Toast.LENGTH_LONG).show();
                 // Resetting to 0 lets the next click retry submitting instead of reloading the
                 // list.
                 fragment.feedbackIndex = 0;

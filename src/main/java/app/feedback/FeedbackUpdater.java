@@ -39,7 +39,7 @@ public class FeedbackUpdater extends FindListener<mzxptusr> {
                 fragment.userId = user.getObjectId();
                 String str = this.feedbackText;
                 if (str.equals("")) {
-                    Toast.makeText(context, "未输入任何有效字符！", 1).show();
+                    Toast.makeText(context, "未输入任何有效字符！", Toast.LENGTH_LONG).show();
                     return;
                 }
                 // Each submission is added after a "----->" marker, keeping earlier feedback in
@@ -51,17 +51,17 @@ public class FeedbackUpdater extends FindListener<mzxptusr> {
                     @Override
                     public void done(BmobException e) {
                         if (e == null) {
-                            Toast.makeText(context, "反馈成功！再次点击可刷新反馈列表!", 1).show();
+                            Toast.makeText(context, "反馈成功！再次点击可刷新反馈列表!", Toast.LENGTH_LONG).show();
                         } else {
                             Log.i("Client", StringHelper.newStringBuilder("反馈失败！").append(e.getMessage()).toString());
-                            Toast.makeText(context, "反馈失败！", 1).show();
+                            Toast.makeText(context, "反馈失败！", Toast.LENGTH_LONG).show();
                         }
                     }
                 });
             }
             return;
         }
-        Toast.makeText(context, "无用户信息", 1).show();
+        Toast.makeText(context, "无用户信息", Toast.LENGTH_LONG).show();
     }
 
 }

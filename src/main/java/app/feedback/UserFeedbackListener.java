@@ -41,7 +41,7 @@ public class UserFeedbackListener extends FindListener<mzxptusr> {
                 feedback_view_text.append("反馈内容：\n");
                 feedback_view_text.append("        " + fragment.feedbackText);
                 feedback_view_text.setTextSize(15.0f);
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                 params.setMargins(0, 20, 0, 20);
                 feedback_view_text.setLayoutParams(params);
                 feedback_view_text.setBackgroundResource(R.drawable.bg_shape);
@@ -50,6 +50,6 @@ public class UserFeedbackListener extends FindListener<mzxptusr> {
             return;
         }
         // Any query error ends here with a toast and adds no card.
-        Toast.makeText(container.getContext(), "无用户信息", 1).show();
+        Toast.makeText(container.getContext(), "无用户信息", Toast.LENGTH_LONG).show();
     }
 }

@@ -22,7 +22,7 @@ public final class QqLaunchListener implements android.view.View.OnClickListener
         } catch (Exception e) {
             launched = false;
         }
-        Toast.makeText(login.getApplicationContext(), launched ? "呼起手Q成功" : "呼起失败\n未安装手Q或安装的版本不支持", 0).show();
+        Toast.makeText(login.getApplicationContext(), launched ? "呼起手Q成功" : "呼起失败\n未安装手Q或安装的版本不支持", Toast.LENGTH_SHORT).show();
     }
 
     public final Login login;

@@ -35,7 +35,7 @@ public final class DownloadTask implements java.lang.Runnable {
             conn.setConnectTimeout(5 * 1000);
             conn.setRequestProperty("Charset", "UTF-8");
             conn.setRequestMethod("GET");
-            if (conn.getResponseCode() == 200) {
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 int size = conn.getContentLength();
                 Log.i("总大小", size + "");
                 if (size == -1) {

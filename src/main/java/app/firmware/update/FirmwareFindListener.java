@@ -77,7 +77,7 @@ public class FirmwareFindListener extends FindListener<Fimware_update> {
                 UpdataFragment.selectSpinnerItem(spinner, fragment.deviceModel);
 
                 textView.setOnClickListener(new CopyUrlClick(this, update));
-                final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+                final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
                 // 外边距
                 layoutParams.setMargins(0, 20, 0, 20);
                 textView.setLayoutParams(layoutParams);

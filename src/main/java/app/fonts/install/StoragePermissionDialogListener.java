@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.DialogInterface;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.res.AssetManager;
 import android.content.res.XmlResourceParser;
@@ -17,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
+import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 public final class StoragePermissionDialogListener implements DialogInterface.OnClickListener {
@@ -33,7 +35,7 @@ public final class StoragePermissionDialogListener implements DialogInterface.On
         if (context != null) {
             // Debug checks follow the app's debuggable flag
             if (l.e.a.f.b == null) {
-                l.e.a.f.b = (context.getApplicationInfo().flags & 2) != 0;
+                l.e.a.f.b = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
             }
             boolean debugMode = l.e.a.f.b;
             Context current = context;
@@ -142,8 +144,8 @@ public final class StoragePermissionDialogListener implements DialogInterface.On
                                 try {
                                     XmlResourceParser parser = context.getAssets()
                                             .openXmlResourceParser(cookie, "AndroidManifest.xml");
-                                    while (parser.getEventType() != 1) {
-                                        if (parser.getEventType() != 2 || !"application".equals(parser.getName())) {
+                                    while (parser.getEventType() != XmlPullParser.END_DOCUMENT) {
+                                        if (parser.getEventType() != XmlPullParser.START_TAG || !"application".equals(parser.getName())) {
                                             parser.next();
                                             continue;
                                         }
@@ -215,7 +217,7 @@ public final class StoragePermissionDialogListener implements DialogInterface.On
                         List manifestPermissions;
                         try {
                             manifestPermissions = l.d.a.a.a.b(context.getPackageManager()
-                                    .getPackageInfo(context.getPackageName(), 4096).requestedPermissions);
+                                    .getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
                         } catch (PackageManager.NameNotFoundException e) {
                             e.printStackTrace();
                             manifestPermissions = null;

@@ -21,7 +21,7 @@ public final class UpdateCheckClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The name HomeFragment deletes beforehand on the same branch.
-        String name = Build.VERSION.SDK_INT == 29 || Build.VERSION.SDK_INT == 30 || fragment.isFlyme9 ? "mzxpt_new.apk" : "mzxpt_" + fragment.version + ".apk";
+        String name = Build.VERSION.SDK_INT == Build.VERSION_CODES.Q || Build.VERSION.SDK_INT == Build.VERSION_CODES.R || fragment.isFlyme9 ? "mzxpt_new.apk" : "mzxpt_" + fragment.version + ".apk";
         // The view's context: the answer may come after the fragment has left its activity.
         ProgressBar progressBar = new ProgressBar(v.getContext());
         Handler handler = new Handler(Looper.getMainLooper());

@@ -1,5 +1,6 @@
 package app.tools.listeners;
 
+import android.text.InputType;
 import android.widget.CompoundButton;
 
 import com.raltanor.mzxpt.R;
@@ -25,7 +26,7 @@ public final class DpiCheckedListener implements CompoundButton.OnCheckedChangeL
         if (fragment.dpSwitch.isChecked()) {
             fragment.progressBar.setProgress(0);
             fragment.logView.setText("已选状DPI调整功能!");
-            AlertDialogHelper.getInstance().showInputDialog(fragment.getContext(), R.drawable.icon_tip, "提示", "请输入DPI(建议360~480，推荐385)：", new InputDialogConfig(2, "请输入DPI(建议360~480，推荐385)："), new DpiInputListener(fragment), "确定", new SaveConfirmClickListener(fragment), "取消", CancelDialogClickListener.INSTANCE);
+            AlertDialogHelper.getInstance().showInputDialog(fragment.getContext(), R.drawable.icon_tip, "提示", "请输入DPI(建议360~480，推荐385)：", new InputDialogConfig(InputType.TYPE_CLASS_NUMBER, "请输入DPI(建议360~480，推荐385)："), new DpiInputListener(fragment), "确定", new SaveConfirmClickListener(fragment), "取消", CancelDialogClickListener.INSTANCE);
             return;
         }
         // Turning the switch off clears the log to a single space and opens no dialog.

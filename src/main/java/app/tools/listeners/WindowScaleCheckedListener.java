@@ -1,5 +1,6 @@
 package app.tools.listeners;
 
+import android.text.InputType;
 import android.widget.CompoundButton;
 
 import com.raltanor.mzxpt.R;
@@ -26,7 +27,7 @@ public final class WindowScaleCheckedListener implements CompoundButton.OnChecke
             fragment.progressBar.setProgress(0);
             fragment.logView.setText("已选状窗口动画缩放功能!");
             // Cancel only closes the dialog, and the switch stays checked.
-            AlertDialogHelper.getInstance().showInputDialog(fragment.getContext(), R.drawable.icon_tip, "提示", "请输入动画数值(0~10，推荐1.25)：", new InputDialogConfig(8192, "请输入动画数值(0~10，推荐1.25)："), new WindowScaleInputListener(fragment), "确定", new SaveResultClickListener(fragment), "取消", DismissDialogClickListener.INSTANCE);
+            AlertDialogHelper.getInstance().showInputDialog(fragment.getContext(), R.drawable.icon_tip, "提示", "请输入动画数值(0~10，推荐1.25)：", new InputDialogConfig(InputType.TYPE_NUMBER_FLAG_DECIMAL, "请输入动画数值(0~10，推荐1.25)："), new WindowScaleInputListener(fragment), "确定", new SaveResultClickListener(fragment), "取消", DismissDialogClickListener.INSTANCE);
             return;
         }
         // Turning the switch off clears the log to a single space and opens no dialog.

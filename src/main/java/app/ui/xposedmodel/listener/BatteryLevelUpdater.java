@@ -25,7 +25,7 @@ implements Runnable {
         // The stroke and size arguments 8 and 51 are fixed, and the level comes from the fresh
         // read above, not from the poller's value.
         final CircleProgressDrawable circleProgressDrawable = new CircleProgressDrawable(xposed_center, paint,
-        4 * 2, 17 * 3, i, rectF);
+        8, 51, i, rectF);
         textView.setBackgroundDrawable(circleProgressDrawable);
     }
 

@@ -1,5 +1,6 @@
 package app.ui.xposedmodel.listener;
 
+import android.text.InputType;
 import android.widget.CompoundButton;
 
 import app.dialogs.core.widget.alert.AlertDialogHelper;
@@ -31,7 +32,7 @@ implements CompoundButton.OnCheckedChangeListener {
                 AlertDialogHelper.getInstance()
                         .showInputDialog(xposedmodelFragment.getContext(), R.drawable.icon_tip, "提示",
                         "请输入居中时间距离顶部的尺寸：",
-                        new InputDialogConfig(2,
+                        new InputDialogConfig(InputType.TYPE_CLASS_NUMBER,
                         com.raltanor.mzxpt.ui.xposedmodel.xposedmodelFragment.sharedPrefs.getString("times_location",
                         "请输入居中时间距离顶部的尺寸 ")),
                         new TimesLocationInputListener(xposedmodelFragment), "确定",

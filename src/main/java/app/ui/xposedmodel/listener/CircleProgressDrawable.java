@@ -1,6 +1,7 @@
 package app.ui.xposedmodel.listener;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.RectF;
@@ -27,7 +28,7 @@ public class CircleProgressDrawable extends Drawable {
         this.paint.setAntiAlias(true);
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setStrokeWidth(8.0f);
-        this.paint.setColor(0);
+        this.paint.setColor(Color.TRANSPARENT);
         canvas.drawCircle(51.0f, 51.0f, 43.0f, this.paint);
         // Arc color: green above 50, yellow above 25, red otherwise
         int level = this.progress;
@@ -35,12 +36,12 @@ public class CircleProgressDrawable extends Drawable {
         if (level <= 50 || level > 100) {
             int lowLevel = this.progress;
             if (lowLevel <= 25 || lowLevel > 50) {
-                this.paint.setColor(-65536);
+                this.paint.setColor(Color.RED);
             } else {
-                this.paint.setColor(-256);
+                this.paint.setColor(Color.YELLOW);
             }
         } else {
-            this.paint.setColor(-16711936);
+            this.paint.setColor(Color.GREEN);
         }
         // 8..94 gives center 51 and radius 43, the same circle as the ring drawn above.
         this.bounds.set(8.0f, 8.0f, 94.0f, 94.0f);

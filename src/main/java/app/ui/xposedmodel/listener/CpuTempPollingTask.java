@@ -26,8 +26,7 @@ implements Runnable {
                 handler.post(mb);
             }
             try {
-                // 0x1388 is 5000 ms.
-                Thread.sleep(0x1388);
+                Thread.sleep(5000);
             } catch (final InterruptedException ie) {
                 return;
             }

@@ -1,5 +1,6 @@
 package app.ui.xposedmodel.listener;
 
+import android.text.InputType;
 import android.widget.CompoundButton;
 
 import com.raltanor.mzxpt.R;
@@ -33,7 +34,7 @@ public final class DiyModelToggleListener implements CompoundButton.OnCheckedCha
             xposedmodelfragment.savePreference("diy_model", "1");
             // The field starts with the stored diy_model_content, or with the prompt text when
             // nothing is stored yet.
-            AlertDialogHelper.getInstance().showInputDialog(this.fragment.getContext(), R.drawable.icon_tip, "提示", "请输入手机型号：", new InputDialogConfig(1, xposedmodelFragment.sharedPrefs.getString("diy_model_content", "请输入手机型号： ")), new DiyModelInputListener(this.fragment), "确定", new DiyModelOkClickListener(this.fragment), "取消", new DiyModelCancelClickListener(this.fragment));
+            AlertDialogHelper.getInstance().showInputDialog(this.fragment.getContext(), R.drawable.icon_tip, "提示", "请输入手机型号：", new InputDialogConfig(InputType.TYPE_CLASS_TEXT, xposedmodelFragment.sharedPrefs.getString("diy_model_content", "请输入手机型号： ")), new DiyModelInputListener(this.fragment), "确定", new DiyModelOkClickListener(this.fragment), "取消", new DiyModelCancelClickListener(this.fragment));
         } else {
             xposedmodelfragment.savePreference("diy_model", "0");
         }

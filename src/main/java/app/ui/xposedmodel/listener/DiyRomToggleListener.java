@@ -1,5 +1,6 @@
 package app.ui.xposedmodel.listener;
 
+import android.text.InputType;
 import android.widget.CompoundButton;
 
 import com.raltanor.mzxpt.R;
@@ -35,7 +36,7 @@ public final class DiyRomToggleListener implements CompoundButton.OnCheckedChang
             xposedmodelfragment.savePreference("diy_rom", "1");
             // The field starts with the stored diy_rom_content, or with the prompt text when
             // nothing is stored yet.
-            AlertDialogHelper.getInstance().showInputDialog(this.fragment.getContext(), R.drawable.icon_tip, "\u63d0\u793a", "\u8bf7\u8f93\u5165\u624b\u673a\u5b58\u50a8\u5bb9\u91cf(\u5e26\u4e0a\u5355\u4f4d)\uff1a", new InputDialogConfig(1, xposedmodelFragment.sharedPrefs.getString("diy_rom_content", "\u8bf7\u8f93\u5165\u624b\u673a\u5b58\u50a8\u5bb9\u91cf(\u5e26\u4e0a\u5355\u4f4d)\uff1a ")), new DiyRomInputListener(this.fragment), "\u786e\u5b9a", new DiyRomConfirmListener(this.fragment), "\u53d6\u6d88", new DiyRomCancelListener(this.fragment));
+            AlertDialogHelper.getInstance().showInputDialog(this.fragment.getContext(), R.drawable.icon_tip, "\u63d0\u793a", "\u8bf7\u8f93\u5165\u624b\u673a\u5b58\u50a8\u5bb9\u91cf(\u5e26\u4e0a\u5355\u4f4d)\uff1a", new InputDialogConfig(InputType.TYPE_CLASS_TEXT, xposedmodelFragment.sharedPrefs.getString("diy_rom_content", "\u8bf7\u8f93\u5165\u624b\u673a\u5b58\u50a8\u5bb9\u91cf(\u5e26\u4e0a\u5355\u4f4d)\uff1a ")), new DiyRomInputListener(this.fragment), "\u786e\u5b9a", new DiyRomConfirmListener(this.fragment), "\u53d6\u6d88", new DiyRomCancelListener(this.fragment));
         } else {
             xposedmodelfragment.savePreference("diy_rom", "0");
         }

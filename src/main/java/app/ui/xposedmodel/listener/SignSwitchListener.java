@@ -1,5 +1,6 @@
 package app.ui.xposedmodel.listener;
 
+import android.text.InputType;
 import android.widget.CompoundButton;
 import android.widget.Switch;
 
@@ -28,7 +29,7 @@ implements CompoundButton.OnCheckedChangeListener {
                 AlertDialogHelper.getInstance()
                         .showInputDialog(xposedmodelFragment.getContext(), R.drawable.icon_tip, "提示",
                         "请输入自定义的签名，别太长！：",
-                        new InputDialogConfig(1,
+                        new InputDialogConfig(InputType.TYPE_CLASS_TEXT,
                         com.raltanor.mzxpt.ui.xposedmodel.xposedmodelFragment.sharedPrefs.getString("Sign",
                         "请输入自定义的签名，别太长！： ")),
                         new SignInputListener(xposedmodelFragment), "确定",

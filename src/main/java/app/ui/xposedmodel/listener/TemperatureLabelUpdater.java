@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 /**
  * Formats the temperature for display, e.g. 47.26 shows as "47.3℃". It runs on whatever thread the
- * Handler posts to. Exactly 45.0 and 60.0 both show yellow, since -256 is opaque yellow.
+ * Handler posts to. Exactly 45.0 and 60.0 both show yellow.
  */
 public final class TemperatureLabelUpdater
 implements Runnable {
@@ -17,7 +17,7 @@ implements Runnable {
         // text.
         localTextView.setText(String.format("%.1f℃", f));
         // green below 45, red above 60, yellow in between
-        localTextView.setTextColor(f < 45.0f ? Color.GREEN : f > 60.0f ? Color.RED : -256);
+        localTextView.setTextColor(f < 45.0f ? Color.GREEN : f > 60.0f ? Color.RED : Color.YELLOW);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.ui.xposedmodel.listener;
 
+import android.text.InputType;
 import android.widget.CompoundButton;
 
 import com.raltanor.mzxpt.R;
@@ -29,7 +30,7 @@ public final class TimeSplitSymbolToggleListener implements CompoundButton.OnChe
             // through TimeSplitInputListener.
             if (xposedmodelfragment.timeSplitSymbol.isChecked()) {
                 xposedmodelfragment.savePreference("timesplitsymbol_status", "1");
-                AlertDialogHelper.getInstance().showInputDialog(this.fragment.getContext(), R.drawable.icon_tip, "提示", "请输入自定义的时间分隔符：", new InputDialogConfig(1, xposedmodelFragment.sharedPrefs.getString("timesplitsymbol", "请输入自定义的时间分隔符 ")), new TimeSplitInputListener(this.fragment), "确定", new TimeSplitSymbolConfirmListener(this.fragment), "取消", new TimeSplitSymbolCancelListener(this.fragment));
+                AlertDialogHelper.getInstance().showInputDialog(this.fragment.getContext(), R.drawable.icon_tip, "提示", "请输入自定义的时间分隔符：", new InputDialogConfig(InputType.TYPE_CLASS_TEXT, xposedmodelFragment.sharedPrefs.getString("timesplitsymbol", "请输入自定义的时间分隔符 ")), new TimeSplitInputListener(this.fragment), "确定", new TimeSplitSymbolConfirmListener(this.fragment), "取消", new TimeSplitSymbolCancelListener(this.fragment));
             } else {
                 xposedmodelfragment.savePreference("timesplitsymbol_status", "0");
             }

@@ -2,6 +2,7 @@ package com.raltanor.mzxpt.ui.Home;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
@@ -59,7 +60,7 @@ public class HomeFragment extends Fragment {
         if( ! ShellCommand.execute("getprop ro.flyme.version.id", false, true).getOutput().replace("\n","").equals("") )
             isFlyme9 = ShellCommand.execute("getprop ro.flyme.version.id", false, true).getOutput().startsWith("Flyme 9");
 
-        if(Build.VERSION.SDK_INT == 30 || isFlyme9) {
+        if(Build.VERSION.SDK_INT == Build.VERSION_CODES.R || isFlyme9) {
 
             new BmobQuery<Appversion>().getObject("XicRJJJU", new QueryListener<Appversion>() {
                 @Override
@@ -75,7 +76,7 @@ public class HomeFragment extends Fragment {
                             File file = new File (Environment.getExternalStoragePublicDirectory("Download").toString(), "mzxpt_new.apk");
                             if (file.exists()) file.delete();
                             tv_version.setText("有新版本 " + version);
-                            tv_version.setTextColor(-65536);
+                            tv_version.setTextColor(Color.RED);
                             btDown.callOnClick();
                         }
                     }else{
@@ -84,7 +85,7 @@ public class HomeFragment extends Fragment {
                 }
             });
             downloadUrl = "https://storage.example/mzxpt.apk";
-        }else if(Build.VERSION.SDK_INT == 29){
+        }else if(Build.VERSION.SDK_INT == Build.VERSION_CODES.Q){
             new BmobQuery<Appversion>().getObject("IObB2226", new QueryListener<Appversion>() {
                 @Override
                 public void done(Appversion object,BmobException e) {
@@ -99,7 +100,7 @@ public class HomeFragment extends Fragment {
                             File file = new File (Environment.getExternalStoragePublicDirectory("Download").toString(), "mzxpt_new.apk");
                             if (file.exists()) file.delete();
                             tv_version.setText("有新版本 " + version);
-                            tv_version.setTextColor(-65536);
+                            tv_version.setTextColor(Color.RED);
                             btDown.callOnClick();
                         }
                     }else{
@@ -123,7 +124,7 @@ public class HomeFragment extends Fragment {
                             File file = new File (Environment.getExternalStoragePublicDirectory("Download").toString(), "mzxpt_" + version + ".apk");
                             if (file.exists()) file.delete();
                             tv_version.setText("有新版本 " + version);
-                            tv_version.setTextColor(-65536);
+                            tv_version.setTextColor(Color.RED);
                             btDown.callOnClick();
                         }
                     }else{

@@ -2,6 +2,7 @@ package com.raltanor.mzxpt.ui.xposedmodel;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -160,10 +161,9 @@ public class xposedmodelFragment extends Fragment {
         // Most switches only show as checked when the "Extra" setting holds the unlock value
         boolean extraEnabled = SettingsCache.getInstance(getContext()).getValue("Extra").equals("8080");
         try {
-            // Mode 1 is Context.MODE_WORLD_READABLE, which is why the WorldReadableFiles lint is
-            // suppressed. The preferences live in device-protected storage rather than
-            // credential-protected storage.
-            sharedPrefs = requireContext().createDeviceProtectedStorageContext().getSharedPreferences("xposed_config", 1);
+            // MODE_WORLD_READABLE is why the WorldReadableFiles lint is suppressed. The preferences
+            // live in device-protected storage rather than credential-protected storage.
+            sharedPrefs = requireContext().createDeviceProtectedStorageContext().getSharedPreferences("xposed_config", Context.MODE_WORLD_READABLE);
         } catch (SecurityException unused) {
             new AlertDialog.Builder(getContext()).setTitle("运行环境异常").setMessage("检测到未激活LSPosed框架\n该部分功能均不会生效！").setNegativeButton("知道了", EmptyClickListener.INSTANCE).show();
         }
