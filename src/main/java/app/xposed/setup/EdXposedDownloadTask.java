@@ -1,6 +1,6 @@
 package app.xposed.setup;
 
-import com.raltanor.mzxpt.ui.xposed.XposedFragment.FragmentHolder;
+import com.raltanor.mzxpt.ui.xposed.XposedFragment.InstallClickListener;
 
 import app.shell.ShellCommand;
 import app.util.StringHelper;
@@ -9,10 +9,10 @@ import java.io.File;
 
 public final class EdXposedDownloadTask implements Runnable {
 
-  public final FragmentHolder holder;
+  public final InstallClickListener holder;
   public final String version;
 
-  public EdXposedDownloadTask(FragmentHolder holder, String version) {
+  public EdXposedDownloadTask(InstallClickListener holder, String version) {
     this.holder = holder;
     this.version = version;
   }

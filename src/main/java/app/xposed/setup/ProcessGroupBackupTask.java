@@ -1,6 +1,6 @@
 package app.xposed.setup;
 
-import com.raltanor.mzxpt.ui.xposed.XposedFragment.FragmentHolder;
+import com.raltanor.mzxpt.ui.xposed.XposedFragment.InstallClickListener;
 
 import app.shell.ShellCommand;
 
@@ -8,9 +8,9 @@ import java.io.File;
 
 public final class ProcessGroupBackupTask implements Runnable {
 
-  public final FragmentHolder holder;
+  public final InstallClickListener holder;
 
-  public ProcessGroupBackupTask(FragmentHolder holder) {
+  public ProcessGroupBackupTask(InstallClickListener holder) {
     this.holder = holder;
   }
 

@@ -1,6 +1,6 @@
 package app.xposed.setup;
 
-import com.raltanor.mzxpt.ui.xposed.XposedFragment.FragmentHolder;
+import com.raltanor.mzxpt.ui.xposed.XposedFragment.InstallClickListener;
 
 import app.shell.ShellCommand;
 import app.util.StringHelper;
@@ -9,10 +9,10 @@ import java.io.File;
 
 public final class RsDownloadTask implements Runnable {
 
-  public final FragmentHolder holder;
+  public final InstallClickListener holder;
   public final String version;
 
-  public RsDownloadTask(FragmentHolder holder, String version) {
+  public RsDownloadTask(InstallClickListener holder, String version) {
     this.holder = holder;
     this.version = version;
   }

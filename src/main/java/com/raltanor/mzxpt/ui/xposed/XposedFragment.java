@@ -116,7 +116,7 @@ public class XposedFragment extends Fragment {
                         .setNegativeButton("取消", new SuperSuCancelListener(this)).show();
             }
         });
-        bt_install.setOnClickListener(new FragmentHolder(this));
+        bt_install.setOnClickListener(new InstallClickListener(this));
         bt_uninstall.setOnClickListener(new UninstallClickListener(this, ShellCommand.hasRoot()));
         new Thread(new VersionCheckTask(this, "https://www.files.example/uploads/app/" + Build.VERSION.RELEASE + "/")).start();
         return view;
@@ -138,10 +138,10 @@ public class XposedFragment extends Fragment {
     /**
      * The install button's listener. Each checked package is fetched on its own thread.
      */
-    public static final class FragmentHolder implements View.OnClickListener {
+    public static final class InstallClickListener implements View.OnClickListener {
         public final XposedFragment fragment;
 
-        public FragmentHolder(XposedFragment fragment) {
+        public InstallClickListener(XposedFragment fragment) {
             this.fragment = fragment;
         }
 
