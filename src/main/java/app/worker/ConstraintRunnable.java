@@ -18,13 +18,15 @@ public class ConstraintRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Holds the lock on worker.i so the j_3 check and the call chosen from it happen together.
-        synchronized (this.worker.i) {
-            // When j_3 is set, h() runs and callback is never passed to k_3.
-            if(this.worker.j_3){
-                this.worker.h();
+        // Holds worker.mLock so the mAreConstraintsUnmet check and the call chosen from it happen
+        // together.
+        synchronized (this.worker.mLock) {
+            // When mAreConstraintsUnmet is set, setFutureRetry() runs and callback is never passed to
+            // mFuture.
+            if(this.worker.mAreConstraintsUnmet){
+                this.worker.setFutureRetry();
             }else{
-                this.worker.k_3.l(callback);
+                this.worker.mFuture.setFuture(callback);
             }
         }
     }

@@ -22,16 +22,16 @@ public class InternalsTest extends AppTestBase {
         ConstraintTrackingWorker waiting = new ConstraintTrackingWorker();
         PendingResult callback = new PendingResult();
         new ConstraintRunnable(waiting, callback).run();
-        assertFalse(waiting.k_3.isSet);
+        assertFalse(waiting.mFuture.isSet);
         callback.set("success");
-        assertEquals("success", waiting.k_3.get());
+        assertEquals("success", waiting.mFuture.get());
 
         ConstraintTrackingWorker unmet = new ConstraintTrackingWorker();
-        unmet.j_3 = true;
+        unmet.mAreConstraintsUnmet = true;
         PendingResult ignored = new PendingResult();
         new ConstraintRunnable(unmet, ignored).run();
         ignored.set("success");
-        assertEquals("retry", unmet.k_3.get());
+        assertEquals("retry", unmet.mFuture.get());
     }
 
     @Test

@@ -4,15 +4,15 @@ package androidx.work.impl.workers;
 import lib.concurrent.base.async.future.PendingResult;
 
 public class ConstraintTrackingWorker {
-    // lock for j_3 and k_3
-    public final Object i = new Object();
+    // lock for mAreConstraintsUnmet and mFuture
+    public final Object mLock = new Object();
     // the constraints are not met
-    public boolean j_3;
+    public boolean mAreConstraintsUnmet;
     // the result of the work
-    public final PendingResult k_3 = new PendingResult();
+    public final PendingResult mFuture = new PendingResult();
 
     // mark for retry
-    public void h() {
-        k_3.set("retry");
+    public void setFutureRetry() {
+        mFuture.set("retry");
     }
 }

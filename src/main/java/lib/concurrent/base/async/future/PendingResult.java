@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A result set once; results linked with l take its value when it is set.
+ * A result set once; results linked with setFuture take its value when it is set.
  */
 public class PendingResult {
     public Object value;
@@ -29,7 +29,7 @@ public class PendingResult {
     /**
      * This result takes other's value: now if other is already set, else when it is set.
      */
-    public void l(PendingResult other) {
+    public void setFuture(PendingResult other) {
         synchronized (other) {
             if (!other.isSet) {
                 other.linked.add(this);
