@@ -10,6 +10,11 @@ import android.content.res.AssetManager;
 import android.content.res.XmlResourceParser;
 import android.widget.ProgressBar;
 
+import com.hjq.permissions.ManifestRegisterException;
+import com.hjq.permissions.Permission;
+import com.hjq.permissions.PermissionFragment;
+import com.hjq.permissions.PermissionUtils;
+import com.hjq.permissions.XXPermissions;
 import com.raltanor.mzxpt.ui.fonts.FontsFragment;
 
 import java.io.IOException;
@@ -30,14 +35,14 @@ public final class StoragePermissionDialogListener implements DialogInterface.On
         FontsFragment fontsFragment = this.fragment;
         ProgressBar progressBar2 = this.progressBar;
         Context context = fontsFragment.getActivity();
-        List permissions = l.d.a.a.a.b(new String[]{"android.permission.MANAGE_EXTERNAL_STORAGE"});
+        List permissions = PermissionUtils.asArrayList(new String[]{"android.permission.MANAGE_EXTERNAL_STORAGE"});
         FilePermissionCallback callback = new FilePermissionCallback(fontsFragment);
         if (context != null) {
             // Debug checks follow the app's debuggable flag
-            if (l.e.a.f.b == null) {
-                l.e.a.f.b = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+            if (XXPermissions.sDebugMode == null) {
+                XXPermissions.sDebugMode = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
             }
-            boolean debugMode = l.e.a.f.b;
+            boolean debugMode = XXPermissions.sDebugMode;
             Context current = context;
             Activity activity;
             while (true) {
@@ -78,7 +83,7 @@ public final class StoragePermissionDialogListener implements DialogInterface.On
                 if (permissions != null && !permissions.isEmpty()) {
                     if (debugMode) {
                         ArrayList knownPermissions = new ArrayList<>();
-                        Field[] declaredFields = l.e.a.d.class.getDeclaredFields();
+                        Field[] declaredFields = Permission.class.getDeclaredFields();
                         if (declaredFields.length != 0) {
                             int length = declaredFields.length;
                             for (int index = 0; index < length; index++) {
@@ -109,7 +114,7 @@ public final class StoragePermissionDialogListener implements DialogInterface.On
                 }
                 if (permissionsUsable != 0) {
                     if (debugMode) {
-                        boolean scopedStorage = l.e.a.f.c;
+                        boolean scopedStorage = XXPermissions.sScopedStorage;
                         if (permissions.contains("android.permission.MANAGE_EXTERNAL_STORAGE")
                                 || permissions.contains("android.permission.READ_EXTERNAL_STORAGE")
                                 || permissions.contains("android.permission.WRITE_EXTERNAL_STORAGE")) {
@@ -208,7 +213,7 @@ public final class StoragePermissionDialogListener implements DialogInterface.On
                                 || permissions.contains("android.permission.WRITE_EXTERNAL_STORAGE")) {
                             throw new IllegalArgumentException("If you have applied for MANAGE_EXTERNAL_STORAGE permissions, do not apply for the READ_EXTERNAL_STORAGE and WRITE_EXTERNAL_STORAGE permissions");
                         }
-                        if (!l.d.a.a.a.y()) {
+                        if (!PermissionUtils.isAndroid11()) {
                             permissions.add("android.permission.READ_EXTERNAL_STORAGE");
                             permissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
                         }
@@ -216,43 +221,43 @@ public final class StoragePermissionDialogListener implements DialogInterface.On
                     if (debugMode) {
                         List manifestPermissions;
                         try {
-                            manifestPermissions = l.d.a.a.a.b(context.getPackageManager()
+                            manifestPermissions = PermissionUtils.asArrayList(context.getPackageManager()
                                     .getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
                         } catch (PackageManager.NameNotFoundException e) {
                             e.printStackTrace();
                             manifestPermissions = null;
                         }
                         if (manifestPermissions == null || manifestPermissions.isEmpty()) {
-                            throw new l.e.a.b();
+                            throw new ManifestRegisterException();
                         }
                         int minSdkVersion = context.getApplicationInfo().minSdkVersion;
                         for (String permission : (List<String>) permissions) {
                             if (minSdkVersion < 30 && "android.permission.MANAGE_EXTERNAL_STORAGE".equals(permission)) {
                                 if (!manifestPermissions.contains("android.permission.READ_EXTERNAL_STORAGE")) {
-                                    throw new l.e.a.b("android.permission.READ_EXTERNAL_STORAGE");
+                                    throw new ManifestRegisterException("android.permission.READ_EXTERNAL_STORAGE");
                                 }
                                 if (!manifestPermissions.contains("android.permission.WRITE_EXTERNAL_STORAGE")) {
-                                    throw new l.e.a.b("android.permission.WRITE_EXTERNAL_STORAGE");
+                                    throw new ManifestRegisterException("android.permission.WRITE_EXTERNAL_STORAGE");
                                 }
                             }
                             if (minSdkVersion < 29 && "android.permission.ACTIVITY_RECOGNITION".equals(permission)
                                     && !manifestPermissions.contains("android.permission.BODY_SENSORS")) {
-                                throw new l.e.a.b("android.permission.BODY_SENSORS");
+                                throw new ManifestRegisterException("android.permission.BODY_SENSORS");
                             }
                             if (minSdkVersion < 26 && "android.permission.READ_PHONE_NUMBERS".equals(permission)
                                     && !manifestPermissions.contains("android.permission.READ_PHONE_STATE")) {
-                                throw new l.e.a.b("android.permission.READ_PHONE_STATE");
+                                throw new ManifestRegisterException("android.permission.READ_PHONE_STATE");
                             }
                             if (!"android.permission.NOTIFICATION_SERVICE".equals(permission) && !manifestPermissions.contains(permission)) {
-                                throw new l.e.a.b(permission);
+                                throw new ManifestRegisterException(permission);
                             }
                         }
                     }
-                    if (l.d.a.a.a.C(context, permissions)) {
-                        callback.a(permissions, true);
+                    if (PermissionUtils.isGrantedPermissions(context, permissions)) {
+                        callback.onGranted(permissions, true);
                     } else {
-                        Objects.requireNonNull(l.e.a.f.a());
-                        l.e.a.e.a(activity, new ArrayList<>(permissions), true, callback);
+                        Objects.requireNonNull(XXPermissions.getInterceptor());
+                        PermissionFragment.beginRequest(activity, new ArrayList<>(permissions), true, callback);
                     }
                 }
             }

@@ -1,5 +1,5 @@
-// Stand-in for the permission library's request (obfuscated name l.e.a.e): a headless framework fragment.
-package l.e.a;
+// Stand-in for the XXPermissions library's request: a headless framework fragment.
+package com.hjq.permissions;
 
 import android.app.Activity;
 import android.app.Fragment;
@@ -10,13 +10,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class e extends Fragment {
+public final class PermissionFragment extends Fragment {
     private ArrayList<String> permissions;
-    private c callback;
+    private OnPermissionCallback callback;
     private int next;
 
-    public static void a(Activity activity, ArrayList<String> permissions, boolean z, c callback) {
-        e request = new e();
+    public static void beginRequest(Activity activity, ArrayList<String> permissions, boolean z, OnPermissionCallback callback) {
+        PermissionFragment request = new PermissionFragment();
         request.permissions = permissions;
         request.callback = callback;
         activity.getFragmentManager().beginTransaction().add(request, null).commitAllowingStateLoss();
@@ -38,7 +38,7 @@ public final class e extends Fragment {
         while (next < permissions.size()) {
             String permission = permissions.get(next++);
             List<String> one = Collections.singletonList(permission);
-            if (l.d.a.a.a.d(one) && !l.d.a.a.a.C(getActivity(), one)) {
+            if (PermissionUtils.containsSpecialPermission(one) && !PermissionUtils.isGrantedPermissions(getActivity(), one)) {
                 startActivityForResult(page(permission), 1025);
                 return;
             }
@@ -46,7 +46,7 @@ public final class e extends Fragment {
         ArrayList<String> others = new ArrayList<>();
         for (String permission : permissions) {
             List<String> one = Collections.singletonList(permission);
-            if (!l.d.a.a.a.d(one) && !l.d.a.a.a.C(getActivity(), one)) {
+            if (!PermissionUtils.containsSpecialPermission(one) && !PermissionUtils.isGrantedPermissions(getActivity(), one)) {
                 others.add(permission);
             }
         }
@@ -59,16 +59,16 @@ public final class e extends Fragment {
 
     private Intent page(String permission) {
         switch (permission) {
-            case d.MANAGE_EXTERNAL_STORAGE:
-                return l.d.a.a.a.s(getActivity());
-            case d.REQUEST_INSTALL_PACKAGES:
-                return l.d.a.a.a.n(getActivity());
-            case d.SYSTEM_ALERT_WINDOW:
-                return l.d.a.a.a.u(getActivity());
-            case d.NOTIFICATION_SERVICE:
-                return l.d.a.a.a.o(getActivity());
+            case Permission.MANAGE_EXTERNAL_STORAGE:
+                return PermissionUtils.getStoragePermissionIntent(getActivity());
+            case Permission.REQUEST_INSTALL_PACKAGES:
+                return PermissionUtils.getInstallPermissionIntent(getActivity());
+            case Permission.SYSTEM_ALERT_WINDOW:
+                return PermissionUtils.getWindowPermissionIntent(getActivity());
+            case Permission.NOTIFICATION_SERVICE:
+                return PermissionUtils.getNotifyPermissionIntent(getActivity());
             default:
-                return l.d.a.a.a.r(getActivity());
+                return PermissionUtils.getSettingPermissionIntent(getActivity());
         }
     }
 
@@ -89,19 +89,19 @@ public final class e extends Fragment {
         boolean never = false;
         for (String permission : permissions) {
             List<String> one = Collections.singletonList(permission);
-            if (l.d.a.a.a.C(activity, one)) {
+            if (PermissionUtils.isGrantedPermissions(activity, one)) {
                 granted.add(permission);
             } else {
                 denied.add(permission);
-                never |= l.d.a.a.a.d(one) || !activity.shouldShowRequestPermissionRationale(permission);
+                never |= PermissionUtils.containsSpecialPermission(one) || !activity.shouldShowRequestPermissionRationale(permission);
             }
         }
         getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
         if (!granted.isEmpty()) {
-            callback.a(granted, denied.isEmpty());
+            callback.onGranted(granted, denied.isEmpty());
         }
         if (!denied.isEmpty()) {
-            callback.b(denied, never);
+            callback.onDenied(denied, never);
         }
     }
 }

@@ -1,7 +1,7 @@
-// Stand-in for the permission library's permission names (obfuscated name l.e.a.d).
-package l.e.a;
+// Stand-in for the XXPermissions library's permission names.
+package com.hjq.permissions;
 
-public final class d {
+public final class Permission {
     public static final String MANAGE_EXTERNAL_STORAGE = "android.permission.MANAGE_EXTERNAL_STORAGE";
     public static final String REQUEST_INSTALL_PACKAGES = "android.permission.REQUEST_INSTALL_PACKAGES";
     public static final String SYSTEM_ALERT_WINDOW = "android.permission.SYSTEM_ALERT_WINDOW";
