@@ -125,39 +125,39 @@ public class xposedmodelFragment extends Fragment {
 
     @Override
     @SuppressLint("WorldReadableFiles")
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Passes attachToRoot false because the fragment machinery adds the returned view to the
         // container itself.
-        View inflate = layoutInflater.inflate(R.layout.fragment_xposedmodel, viewGroup, false);
-        centerClock = (Switch) inflate.findViewById(R.id.switch_centerclock);
-        centerLyric = (Switch) inflate.findViewById(R.id.switch_centerlyric);
-        rightClock = (Switch) inflate.findViewById(R.id.switch_rightclock);
-        meizuPay = (Switch) inflate.findViewById(R.id.switch_meizupay);
-        hideNSignal = (Switch) inflate.findViewById(R.id.switch_hidensignal);
-        hideRootWithUpgrade = (Switch) inflate.findViewById(R.id.switch_HideRootWithUpgrade);
-        forbidCheck = (Switch) inflate.findViewById(R.id.switch_forbidcheck);
-        cpuThermal = (Switch) inflate.findViewById(R.id.switch_CPU_thermal);
-        ampmSwitch = (Switch) inflate.findViewById(R.id.switch_AMPM);
-        installPatcher = (Switch) inflate.findViewById(R.id.switch_installpatcher);
-        timeSplit = (Switch) inflate.findViewById(R.id.switch_Timesplit);
-        timeWeek = (Switch) inflate.findViewById(R.id.switch_Timeweek);
-        timeWeekEn = (Switch) inflate.findViewById(R.id.switch_Timeweek_en);
-        timeSplitSymbol = (Switch) inflate.findViewById(R.id.switch_Timesplitsymbol);
-        timeDay = (Switch) inflate.findViewById(R.id.switch_Timeday);
-        timeSize = (Switch) inflate.findViewById(R.id.switch_Timesize);
-        timeColor = (Switch) inflate.findViewById(R.id.switch_Timecolor);
-        layout65 = (Switch) inflate.findViewById(R.id.switch_layout_65);
-        addSign = (Switch) inflate.findViewById(R.id.switch_Add_sign);
-        addSignSize = (Switch) inflate.findViewById(R.id.switch_Add_sign_size);
-        addSignLocation = (Switch) inflate.findViewById(R.id.switch_addsign_location);
-        diyModel = (Switch) inflate.findViewById(R.id.switch_diy_model);
-        diyCamera = (Switch) inflate.findViewById(R.id.switch_diy_camera);
-        diyRam = (Switch) inflate.findViewById(R.id.switch_diy_ram);
-        diyRom = (Switch) inflate.findViewById(R.id.switch_diy_rom);
-        diyCpu = (Switch) inflate.findViewById(R.id.switch_diy_cpu);
-        diyVersion = (Switch) inflate.findViewById(R.id.switch_diy_version);
-        backVibrator = (Switch) inflate.findViewById(R.id.switch_back_vibrator);
-        centerBattery = (Switch) inflate.findViewById(R.id.switch_center_battery);
+        View view = inflater.inflate(R.layout.fragment_xposedmodel, container, false);
+        centerClock = view.findViewById(R.id.switch_centerclock);
+        centerLyric = view.findViewById(R.id.switch_centerlyric);
+        rightClock = view.findViewById(R.id.switch_rightclock);
+        meizuPay = view.findViewById(R.id.switch_meizupay);
+        hideNSignal = view.findViewById(R.id.switch_hidensignal);
+        hideRootWithUpgrade = view.findViewById(R.id.switch_HideRootWithUpgrade);
+        forbidCheck = view.findViewById(R.id.switch_forbidcheck);
+        cpuThermal = view.findViewById(R.id.switch_CPU_thermal);
+        ampmSwitch = view.findViewById(R.id.switch_AMPM);
+        installPatcher = view.findViewById(R.id.switch_installpatcher);
+        timeSplit = view.findViewById(R.id.switch_Timesplit);
+        timeWeek = view.findViewById(R.id.switch_Timeweek);
+        timeWeekEn = view.findViewById(R.id.switch_Timeweek_en);
+        timeSplitSymbol = view.findViewById(R.id.switch_Timesplitsymbol);
+        timeDay = view.findViewById(R.id.switch_Timeday);
+        timeSize = view.findViewById(R.id.switch_Timesize);
+        timeColor = view.findViewById(R.id.switch_Timecolor);
+        layout65 = view.findViewById(R.id.switch_layout_65);
+        addSign = view.findViewById(R.id.switch_Add_sign);
+        addSignSize = view.findViewById(R.id.switch_Add_sign_size);
+        addSignLocation = view.findViewById(R.id.switch_addsign_location);
+        diyModel = view.findViewById(R.id.switch_diy_model);
+        diyCamera = view.findViewById(R.id.switch_diy_camera);
+        diyRam = view.findViewById(R.id.switch_diy_ram);
+        diyRom = view.findViewById(R.id.switch_diy_rom);
+        diyCpu = view.findViewById(R.id.switch_diy_cpu);
+        diyVersion = view.findViewById(R.id.switch_diy_version);
+        backVibrator = view.findViewById(R.id.switch_back_vibrator);
+        centerBattery = view.findViewById(R.id.switch_center_battery);
         // Most switches only show as checked when the "Extra" setting holds the unlock value
         boolean extraEnabled = SettingsCache.getInstance(getContext()).getValue("Extra").equals("8080");
         try {
@@ -224,7 +224,7 @@ public class xposedmodelFragment extends Fragment {
             addSignSize.setOnCheckedChangeListener(new SignSizeToggleListener(this, extraEnabled));
             timeSize.setOnCheckedChangeListener(new TimesizeToggleListener(this, extraEnabled));
             // This is the only listener that also gets the root view.
-            timeColor.setOnCheckedChangeListener(new TimeColorSwitchListener(this, extraEnabled, inflate));
+            timeColor.setOnCheckedChangeListener(new TimeColorSwitchListener(this, extraEnabled, view));
             timeSplitSymbol.setOnCheckedChangeListener(new TimeSplitSymbolToggleListener(this, extraEnabled));
             timeWeek.setOnCheckedChangeListener(new TimeWeekToggleListener(this, extraEnabled));
             timeSplit.setOnCheckedChangeListener(new TimeSplitToggleListener(this, extraEnabled));
@@ -241,21 +241,21 @@ public class xposedmodelFragment extends Fragment {
             hideRootWithUpgrade.setOnCheckedChangeListener(new HideRootUpgradeSwitchListener(this));
             meizuPay.setOnCheckedChangeListener(new MeizuPaySwitchListener(this));
         }
-        return inflate;
+        return view;
     }
 
     /**
-     * Stores str2 under str in the shared "xposed_config" preferences. Values are strings such as
+     * Stores value under key in the shared "xposed_config" preferences. Values are strings such as
      * "1" and "0", and a flag reads as on only when it equals "1". apply updates the in-memory
      * copy at once and writes to disk asynchronously, so a read right after this call sees the new
      * value. Requires sharedPrefs to be non-null. The editor is created lazily and then reused for
      * later calls.
      */
-    public void savePreference(String str, String str2) {
+    public void savePreference(String key, String value) {
         if (prefsEditor == null) {
             prefsEditor = sharedPrefs.edit();
         }
-        prefsEditor.putString(str, str2);
+        prefsEditor.putString(key, value);
         if (prefsEditor == null) {
             prefsEditor = sharedPrefs.edit();
         }
