@@ -12,24 +12,19 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 public final class DownloadTask implements java.lang.Runnable {
-    public DownloadTask(String str, Handler handler, ProgressBar progressBar, String str2, String str3) {
-        this.url = str;
+    public DownloadTask(String url, Handler handler, ProgressBar progressBar, String saveDir, String fileName) {
+        this.url = url;
         this.handler = handler;
         this.progressBar = progressBar;
-        this.saveDir = str2;
-        this.fileName = str3;
+        this.saveDir = saveDir;
+        this.fileName = fileName;
     }
     public void run() {
-        String urlString = this.url;
-        Handler handler = this.handler;
-        ProgressBar progressBar = this.progressBar;
-        String saveDir = this.saveDir;
-        String fileName = this.fileName;
         HttpURLConnection conn = null;
         FileOutputStream output = null;
         try {
-            URL url = new URL(urlString);
-            Log.i("下载地址", urlString);
+            URL url = new URL(this.url);
+            Log.i("下载地址", this.url);
             conn = (HttpURLConnection) url.openConnection();
             conn.setReadTimeout(5 * 1000);
             conn.setConnectTimeout(5 * 1000);
