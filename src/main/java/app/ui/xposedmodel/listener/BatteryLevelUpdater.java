@@ -1,7 +1,6 @@
 package app.ui.xposedmodel.listener;
 
 import android.graphics.Paint;
-import android.graphics.Rect;
 import android.graphics.RectF;
 import android.widget.TextView;
 
@@ -12,21 +11,15 @@ public final class BatteryLevelUpdater
 implements Runnable {
 
     private void run_impl() {
-        final BatteryLevelUpdater batteryLevelUpdater = this;
         final Paint paint = new Paint();
         final RectF rectF = new RectF();
-        final Rect rect = new Rect();
-        final xposed_center xposed_center = batteryLevelUpdater.center;
-        final TextView textView = batteryLevelUpdater.textView;
         // A blocking shell read. Trailing newlines are stripped before parsing. Any other
         // non-numeric output throws NumberFormatException out of run.
-        final String string = ShellCommand.execute("cat /sys/class/power_supply/battery/capacity", true, true).getOutput();
-        final int i = Integer.parseInt(string.replace("\n", ""));
+        final String output = ShellCommand.execute("cat /sys/class/power_supply/battery/capacity", true, true).getOutput();
+        final int level = Integer.parseInt(output.replace("\n", ""));
         // The stroke and size arguments 8 and 51 are fixed, and the level comes from the fresh
         // read above, not from the poller's value.
-        final CircleProgressDrawable circleProgressDrawable = new CircleProgressDrawable(xposed_center, paint,
-        8, 51, i, rectF);
-        textView.setBackgroundDrawable(circleProgressDrawable);
+        textView.setBackgroundDrawable(new CircleProgressDrawable(center, paint, 8, 51, level, rectF));
     }
 
     @Override

@@ -13,22 +13,15 @@ public final class BatteryPollingTask
 implements Runnable {
 
     private void run_impl() {
-        final BatteryPollingTask parent = this;
-        final xposed_center parent2 = parent.center;
-        final Handler bh = parent.handler;
-        final TextView textView = parent.textView;
         // refresh the battery drawable once a minute
         while(true) {
             // -1 is the "skip this round" value; a capacity file reading "-1" posts nothing. A
             // parse failure throws and ends polling for good.
-            final float f = BatteryPollingTask.getBatteryLevel() / 1.0f;
-            final float f2 = -1.0f;
-            final boolean bl = f != f2;
-            if(bl) {
-                final BatteryLevelUpdater mb = new BatteryLevelUpdater(parent2, textView);
+            final float level = BatteryPollingTask.getBatteryLevel() / 1.0f;
+            if(level != -1.0f) {
                 // The updater reads the capacity file again on the Handler's thread, so the level
                 // drawn may differ from the one checked here.
-                bh.post(mb);
+                handler.post(new BatteryLevelUpdater(center, textView));
             }
             try {
                 // 60000 ms, so the drawable updates once a minute.
@@ -40,9 +33,8 @@ implements Runnable {
     }
 
     private static float getBatteryLevel() {
-        final String str = ShellCommand.execute("cat /sys/class/power_supply/battery/capacity", true, true).getOutput();
-        final String str2 = str.replace("\n", "");
-        return Float.parseFloat(str2);
+        final String output = ShellCommand.execute("cat /sys/class/power_supply/battery/capacity", true, true).getOutput();
+        return Float.parseFloat(output.replace("\n", ""));
     }
 
     @Override

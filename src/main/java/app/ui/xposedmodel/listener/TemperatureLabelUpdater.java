@@ -11,13 +11,11 @@ public final class TemperatureLabelUpdater
 implements Runnable {
 
     private void run_impl() {
-        final TextView localTextView = this.textView;
-        final float f = this.temperature;
         // One decimal place only, so readings that differ by less than 0.05 may show the same
         // text.
-        localTextView.setText(String.format("%.1f℃", f));
+        textView.setText(String.format("%.1f℃", temperature));
         // green below 45, red above 60, yellow in between
-        localTextView.setTextColor(f < 45.0f ? Color.GREEN : f > 60.0f ? Color.RED : Color.YELLOW);
+        textView.setTextColor(temperature < 45.0f ? Color.GREEN : temperature > 60.0f ? Color.RED : Color.YELLOW);
     }
 
     @Override
@@ -28,8 +26,8 @@ implements Runnable {
     public final float temperature;
     public final TextView textView;
 
-    public TemperatureLabelUpdater(final TextView textView, final float f) {
+    public TemperatureLabelUpdater(final TextView textView, final float temperature) {
         this.textView = textView;
-        this.temperature = f;
+        this.temperature = temperature;
     }
 }
