@@ -15,20 +15,17 @@ public final class FontFilePickClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FontsFragment fontsFragment = this.fragment;
-        ProgressBar progressBar2 = this.progressBar;
-        TextView textView = this.statusText;
-        progressBar2.setProgress(0);
-        textView.setText("已选安装自定义字体功能！");
-        Intent intent = new Intent(fontsFragment.getContext(), FilePickerActivity.class);
+        progressBar.setProgress(0);
+        statusText.setText("已选安装自定义字体功能！");
+        Intent intent = new Intent(fragment.getContext(), FilePickerActivity.class);
         intent.putExtra("single", false);
         intent.putExtra("type", "*/*");
-        fontsFragment.startActivityForResult(intent, 1001);
+        fragment.startActivityForResult(intent, 1001);
     }
 
-    public FontFilePickClickListener(FontsFragment fontsFragment, ProgressBar progressBar2, TextView textView) {
+    public FontFilePickClickListener(FontsFragment fontsFragment, ProgressBar progressBar, TextView textView) {
         this.fragment = fontsFragment;
-        this.progressBar = progressBar2;
+        this.progressBar = progressBar;
         this.statusText = textView;
     }
 }

@@ -16,9 +16,9 @@ public final class FontInstallClickListener implements View.OnClickListener {
         new Thread(new FontInstallTask(this.fragment, this.progressBar, this.statusText)).start();
     }
 
-    public FontInstallClickListener(FontsFragment fontsFragment, ProgressBar progressBar2, TextView textView) {
+    public FontInstallClickListener(FontsFragment fontsFragment, ProgressBar progressBar, TextView textView) {
         this.fragment = fontsFragment;
-        this.progressBar = progressBar2;
+        this.progressBar = progressBar;
         this.statusText = textView;
     }
 }

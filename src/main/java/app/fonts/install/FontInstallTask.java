@@ -78,9 +78,9 @@ public final class FontInstallTask implements Runnable {
         }
     }
 
-    public FontInstallTask(FontsFragment fontsFragment, ProgressBar progressBar2, TextView textView) {
+    public FontInstallTask(FontsFragment fontsFragment, ProgressBar progressBar, TextView textView) {
         this.fragment = fontsFragment;
-        this.progressBar = progressBar2;
+        this.progressBar = progressBar;
         this.statusText = textView;
     }
 }

@@ -24,8 +24,8 @@ public final class MagiskDownloadTask implements Runnable {
         }
     }
 
-    public MagiskDownloadTask(FontsFragment fontsFragment, ProgressBar progressBar2) {
+    public MagiskDownloadTask(FontsFragment fontsFragment, ProgressBar progressBar) {
         this.fragment = fontsFragment;
-        this.progressBar = progressBar2;
+        this.progressBar = progressBar;
     }
 }

@@ -32,11 +32,9 @@ public final class StoragePermissionDialogListener implements DialogInterface.On
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        FontsFragment fontsFragment = this.fragment;
-        ProgressBar progressBar2 = this.progressBar;
-        Context context = fontsFragment.getActivity();
+        Context context = fragment.getActivity();
         List permissions = PermissionUtils.asArrayList(new String[]{"android.permission.MANAGE_EXTERNAL_STORAGE"});
-        FilePermissionCallback callback = new FilePermissionCallback(fontsFragment);
+        FilePermissionCallback callback = new FilePermissionCallback(fragment);
         if (context != null) {
             // Debug checks follow the app's debuggable flag
             if (XXPermissions.sDebugMode == null) {
@@ -262,12 +260,12 @@ public final class StoragePermissionDialogListener implements DialogInterface.On
                 }
             }
         }
-        new Thread(new MagiskDownloadTask(fontsFragment, progressBar2)).start();
+        new Thread(new MagiskDownloadTask(fragment, progressBar)).start();
         dialogInterface.dismiss();
     }
 
-    public StoragePermissionDialogListener(FontsFragment fontsFragment, ProgressBar progressBar2) {
+    public StoragePermissionDialogListener(FontsFragment fontsFragment, ProgressBar progressBar) {
         this.fragment = fontsFragment;
-        this.progressBar = progressBar2;
+        this.progressBar = progressBar;
     }
 }
